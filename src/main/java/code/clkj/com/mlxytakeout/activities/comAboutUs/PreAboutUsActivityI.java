@@ -1,0 +1,5 @@
+package code.clkj.com.mlxytakeout.activities.comAboutUs;
+
+public interface PreAboutUsActivityI {
+    void findAboutUs();
+}

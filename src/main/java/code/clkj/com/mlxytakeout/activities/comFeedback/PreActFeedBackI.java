@@ -1,0 +1,5 @@
+package code.clkj.com.mlxytakeout.activities.comFeedback;
+
+public interface PreActFeedBackI {
+    void saveFeedBace(String content, String phone);
+}

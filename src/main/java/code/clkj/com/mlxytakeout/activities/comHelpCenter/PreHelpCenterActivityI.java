@@ -1,0 +1,5 @@
+package code.clkj.com.mlxytakeout.activities.comHelpCenter;
+
+public interface PreHelpCenterActivityI {
+        void queryHelp();
+}

@@ -1,0 +1,5 @@
+package code.clkj.com.mlxytakeout.activities.comMessage;
+
+public interface PreActMessageCenterI {
+    void queryMessage(String pageIndex);
+}

@@ -1,0 +1,4 @@
+package code.clkj.com.mlxytakeout.pay;
+
+public class MyPaymentParams {
+}

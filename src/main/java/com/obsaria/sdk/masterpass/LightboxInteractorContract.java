@@ -1,0 +1,7 @@
+package com.obsaria.sdk.masterpass;
+
+import com.obsaria.sdk.interfaces.WebviewInteractorContract;
+
+interface LightboxInteractorContract extends WebviewInteractorContract<LightboxListener> {
+
+}
