@@ -1,0 +1,16 @@
+// Stands in for Google Places (play-services-places) Place: a place's name, address, phone, id and position.
+package com.google.android.gms.location.places;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public interface Place {
+    String getId();
+
+    CharSequence getName();
+
+    CharSequence getAddress();
+
+    CharSequence getPhoneNumber();
+
+    LatLng getLatLng();
+}
