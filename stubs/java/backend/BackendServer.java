@@ -134,7 +134,10 @@ public class BackendServer {
             for (String head; (head = head(in)) != null; ) {
                 String[] lines = head.split("\r\n"), req = lines[0].split(" ");
                 Map<String, String> h = new HashMap<>();
-                for (String line : lines) if (line.indexOf(':') > 0) h.put(line.substring(0, line.indexOf(':')).trim().toLowerCase(), line.substring(line.indexOf(':') + 1).trim());
+                for (String line : lines) {
+                    int i = line.indexOf(':');
+                    if (i > 0) h.put(line.substring(0, i).trim().toLowerCase(), line.substring(i + 1).trim());
+                }
                 if ("100-continue".equalsIgnoreCase(h.get("expect"))) out.write("HTTP/1.1 100 Continue\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 byte[] body = new byte[num(or(String.valueOf(h.get("content-length")), "0"), 0)];
                 for (int n = 0, k; n < body.length && (k = in.read(body, n, body.length - n)) > 0; ) n += k;
@@ -197,7 +200,8 @@ public class BackendServer {
         for (String part : new String(body, StandardCharsets.ISO_8859_1).split("(\r\n)?--" + Pattern.quote(boundary))) {
             int h = part.indexOf("\r\n\r\n");
             if (h < 0) continue;
-            Matcher n = name.matcher(part.substring(0, h)), f = file.matcher(part.substring(0, h)), t = Pattern.compile("(?i)content-type:\\s*(.*)").matcher(part.substring(0, h));
+            String head = part.substring(0, h);
+            Matcher n = name.matcher(head), f = file.matcher(head), t = Pattern.compile("(?i)content-type:\\s*(.*)").matcher(head);
             byte[] content = part.substring(h + 4).getBytes(StandardCharsets.ISO_8859_1);
             if (!n.find()) continue;
             if (f.find()) up.put(n.group(1), new Raw(f.group(1) + "|" + (t.find() ? t.group(1).trim() : "image/png"), content));
@@ -310,9 +314,9 @@ public class BackendServer {
         List<R> cs = all("shopComments", "mstoId", s.s("mstoId"));
         String score = avg(cs, "mocoStoreScore", "0");
         long m = at == null ? 0 : Math.round(1000 * km(at[0], at[1], s.s("mstoLat"), s.s("mstoLng")));
-        return s.pick("mstoId", "mstoName", "mstoImage", "mstoLat", "mstoLng", "mstoBusinessStatus", "mstoStartPrice", "mstoDeliveryPrice", "deliveryTime",
-                "mstoBeginTime", "mstoEndTime", "mstoAddress", "mstoPhone", "mstoRollInfo", "mstoIsRecommendBrand").with("distance", String.valueOf(m), "average", score, "score", score,
-                "totalCount", String.valueOf(cs.size()), "sales", String.valueOf(sales(s.s("mstoId"))));
+        return s.pick("mstoId", "mstoName", "mstoImage", "mstoLat", "mstoLng", "mstoBusinessStatus", "mstoStartPrice", "mstoDeliveryPrice",
+                "deliveryTime", "mstoBeginTime", "mstoEndTime", "mstoAddress", "mstoPhone", "mstoRollInfo", "mstoIsRecommendBrand")
+                .with("distance", String.valueOf(m), "average", score, "score", score, "totalCount", String.valueOf(cs.size()), "sales", String.valueOf(sales(s.s("mstoId"))));
     }
 
     // Shops within LIST_KM of the caller, sorted by queryType/choiceType (1 sales, 2 distance, 3 comments) and paged.
