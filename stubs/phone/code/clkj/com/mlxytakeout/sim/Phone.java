@@ -51,7 +51,7 @@ public class Phone {
         String launcher = System.getProperty("phone.activity", "code.clkj.com.mlxytakeout.MainActivity");
         start(Class.forName(launcher).asSubclass(Activity.class), null);
         View decor = current().getWindow().getDecorView();
-        out.println("READY " + current().getClass().getName() + " sdk=" + android.os.Build.VERSION.SDK_INT
+        out.println("READY " + current().getClass().getName() + " sdk=" + RuntimeEnvironment.getApiLevel()
                 + " app=" + RuntimeEnvironment.getApplication().getClass().getName()
                 + " window=" + decor.getWidth() + "x" + decor.getHeight());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
