@@ -1,0 +1,5 @@
+package com.lf.tempcore.tempBase.interfaces;
+
+public interface OnNetWorkErrorListener {
+    void reload();
+}
