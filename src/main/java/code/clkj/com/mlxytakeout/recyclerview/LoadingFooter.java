@@ -41,7 +41,7 @@ public class LoadingFooter extends RelativeLayout {
             setClickable(false);
         }
         mProgress.setVisibility(state == State.Loading ? VISIBLE : GONE);
-        mText.setVisibility(state == State.Normal ? GONE : VISIBLE);
+        mText.setVisibility(state == State.Normal ? INVISIBLE : VISIBLE);
         if (state == State.Loading) {
             mText.setText(R.string.temp_footer_loading);
         } else if (state == State.NoMore) {
