@@ -134,14 +134,13 @@ public class LRecyclerView extends RecyclerView {
         }
     }
 
-    /** 刷新或加载更多结束; 刷新得到的数据不足一页时隐藏脚部 */
+    /** 刷新或加载更多结束(是否还有下一页由调用方用 setNoMore 决定) */
     public void refreshComplete(int pageSize) {
         if (mRefreshing) {
             mRefreshing = false;
             isNoMore = false;
             mRefreshHeader.refreshComplete();
             mFootView.setState(LoadingFooter.State.Normal);
-            mFootView.setVisibility(mWrapAdapter != null && mWrapAdapter.getInnerAdapter().getItemCount() < pageSize ? GONE : VISIBLE);
         } else if (mLoadingData) {
             mLoadingData = false;
             mFootView.setState(LoadingFooter.State.Normal);
