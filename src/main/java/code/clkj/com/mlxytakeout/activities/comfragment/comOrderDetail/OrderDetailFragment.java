@@ -17,7 +17,6 @@ import butterknife.Bind;
 import code.clkj.com.mlxytakeout.R;
 import code.clkj.com.mlxytakeout.activities.comOrder.comOrderWaiting.ActOrderWaitingForDispatching;
 import code.clkj.com.mlxytakeout.config.BaseUriConfig;
-import code.clkj.com.mlxytakeout.data.TempDataUtil;
 import code.clkj.com.mlxytakeout.data.TempDataUtils;
 import code.clkj.com.mlxytakeout.response.ResponseCancelOrder;
 import code.clkj.com.mlxytakeout.response.ResponseCurrentOrderDetails;
