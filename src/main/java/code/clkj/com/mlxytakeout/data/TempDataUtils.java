@@ -52,7 +52,7 @@ public class TempDataUtils extends TempDataUtil {
     /**
      * 订单状态对应的操作类型（列表 SendOrderAdapter 与详情 TempOrderHelper 共用）
      * 1 待付款:取消+付款  2 待接单/已拒单/无人接单:退单  4 进行中:(自取)二维码  7 已送达:确认收货
-     * 5 已完成:评价+再次购买  6 已评价:再次购买  0 已取消  3 已退单  isList 时未知状态为 -1（数据有误）
+     * 5 已完成:评价+再次购买  6 已评价:再次购买  0 已取消/已关闭  3 已退单  isList 时未知状态为 -1（数据有误）
      */
     public static int getMaorStatus1(String maorStatus, boolean isList) {
         switch (string2NotNull(maorStatus, "")) {
@@ -64,6 +64,7 @@ public class TempDataUtils extends TempDataUtil {
                 return 2;
             case "3":
             case "4":
+            case "5":
             case "6":
                 return 4;
             case "7":
@@ -73,6 +74,8 @@ public class TempDataUtils extends TempDataUtil {
             case "9":
                 return 6;
             case "10":
+            case "11":
+            case "13":
                 return 0;
             case "15":
                 return 3;
@@ -89,11 +92,14 @@ public class TempDataUtils extends TempDataUtil {
             case "2": res = R.string.order_status_2; break;
             case "3": res = R.string.order_status_3; break;
             case "4": res = R.string.order_status_4; break;
+            case "5": res = R.string.order_status_5; break;
             case "6": res = R.string.order_status_6; break;
             case "7": res = R.string.order_status_7; break;
             case "8": res = R.string.order_status_8; break;
             case "9": res = R.string.order_status_9; break;
             case "10": res = R.string.order_status_10; break;
+            case "11":
+            case "13": res = R.string.order_status_closed; break;
             case "12": res = R.string.order_status_12; break;
             case "14": res = R.string.order_status_14; break;
             case "15": res = R.string.order_status_15; break;
