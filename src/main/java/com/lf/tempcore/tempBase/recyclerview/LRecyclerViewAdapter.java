@@ -65,6 +65,11 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyDataSetChanged();
     }
 
+    public void removeFooterView() {
+        mFooterView = null;
+        notifyDataSetChanged();
+    }
+
     public void addHeaderView(View header) {
         mHeaderViews.add(header);
         notifyDataSetChanged();
