@@ -196,7 +196,7 @@ public class TakeOutFragment extends TempFragment implements ViewTakeOutFragment
                                         case "3"://商品
 
                                             String goodId = banners.get(position).getLikjValue();
-                                            boolean status = ((ActShopDetails) getActivity()).status == 1 ? true : false;
+                                            boolean status = true;// 首页不在店铺里(MainActivity 不是 ActShopDetails): 同 ActGoodDetail 的默认值
                                             ActGoodDetail.startActivityIntent(getActivity(), goodId, null, status);
 
                                             break;
