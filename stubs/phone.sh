@@ -2,7 +2,8 @@
 # Interactive Robolectric session (stubs/phone/code/clkj/com/mlxytakeout/sim/Phone.java: the phone's stand-in) in a plain JVM,
 # commands on stdin: screen | click <id> | type <id> <text> | back | shot [file.png] | quit
 # Needs `mvn -q test-compile` first (compiles, filters test_config.properties, writes target/test.classpath).
-# Extra JVM flags via PHONE_OPTS, e.g. PHONE_OPTS=-Dphone.qualifiers=w360dp-h640dp-xxhdpi (1080x1920 px).
+# Extra JVM flags via PHONE_OPTS, e.g. PHONE_OPTS=-Dphone.qualifiers=w360dp-h640dp-xxhdpi (1080x1920 px);
+# the screen is w360dp-h640dp unless they say otherwise.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 [ -s target/test.classpath ] && [ -d target/test-classes ] || { echo "run 'mvn -q test-compile' first" >&2; exit 2; }
@@ -10,6 +11,6 @@ cd "$(dirname "$0")/.."
 exec java -XX:TieredStopAtLevel=1 \
   -Drobolectric.usePreinstrumentedJars=false \
   -Djdk.net.hosts.file="$PWD/stubs/hosts" \
-  ${PHONE_OPTS:-} \
+  -Dphone.qualifiers=w360dp-h640dp ${PHONE_OPTS:-} \
   -cp "target/test-classes:target/classes:$(cat target/test.classpath)" \
   code.clkj.com.mlxytakeout.sim.PhoneMain "$@"

@@ -10,9 +10,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -21,6 +23,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
@@ -32,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Stand-in for the phone's screen and touch: an interactive Robolectric session driven by stdin (run through PhoneMain).
@@ -56,11 +60,16 @@ public class Phone {
                 + " window=" + decor.getWidth() + "x" + decor.getHeight());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
+        long last = System.currentTimeMillis();
         while ((line = in.readLine()) != null) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
             out.println("> " + line);
             String[] p = line.split("\\s+", 3);
+            // each command is a person's touch: the phone's clock moves on by the time since the last one (a second at least)
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(1000, now - last)));
+            last = now;
             try {
                 switch (p[0]) {
                     case "quit": out.println("BYE"); return;
@@ -72,7 +81,12 @@ public class Phone {
                         ((TextView) v).setText(p.length > 2 ? p[2] : "");
                         break;
                     }
-                    case "back": if (dialog() != null) dialog().onBackPressed(); else current().onBackPressed(); break;
+                    case "back": {
+                        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+                        if (dialog() != null) dialog().onBackPressed();
+                        else if (current().dispatchKeyEvent(down)) current().dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP));
+                        break;
+                    }
                     case "shot": shot(new File(p.length > 1 ? p[1] : "target/screenshots/phone.png")); break;
                     default: out.println("ERR unknown command " + p[0]);
                 }
@@ -84,6 +98,8 @@ public class Phone {
             dump();
         }
     }
+
+    private Toast lastToast;
 
     private Activity current() { return stack.peek().get(); }
 
@@ -154,6 +170,10 @@ public class Phone {
         Activity a = current();
         out.println("SCREEN " + a.getClass().getSimpleName());
         dump(a.getWindow().getDecorView(), a);
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        }
         if (dialog() != null) {
             out.println("DIALOG");
             dump(dialog().getWindow().getDecorView(), a);
@@ -166,6 +186,7 @@ public class Phone {
         if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
+            if ((t == null || t.length() == 0) && ((TextView) v).getHint() != null) t = "[" + ((TextView) v).getHint() + "]";
             if (t != null && t.length() > 0) {
                 String id = "";
                 if (v.getId() != View.NO_ID) {
