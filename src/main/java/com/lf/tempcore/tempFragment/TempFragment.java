@@ -2,6 +2,7 @@ package com.lf.tempcore.tempFragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,8 @@ public abstract class TempFragment extends Fragment {
     protected abstract void OnViewClicked(View v);
 
     public void showToast(String msg) {
-        if (getActivity() != null) {
+        // ExceptionEngine gives no message for errors the user can do nothing about: nothing to show then
+        if (getActivity() != null && !TextUtils.isEmpty(msg)) {
             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
         }
     }
