@@ -124,8 +124,16 @@ public class Phone {
                 continue;
             }
             if (!stack.isEmpty() && current().isFinishing()) {
+                Activity done = current();
+                Intent asked = done.getIntent();
                 stack.pop().pause().stop().destroy();
-                if (!stack.isEmpty()) stack.peek().restart().resume();  // restart() also runs onStart on API 29+
+                if (!stack.isEmpty()) {
+                    // hand the result back to the screen that asked for it (started for a result), as Android does
+                    try {
+                        shadowOf(current()).receiveResult(asked, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    } catch (RuntimeException notForResult) { }
+                    stack.peek().restart().resume();  // restart() also runs onStart on API 29+
+                }
                 shadowOf(Looper.getMainLooper()).idle();
                 continue;
             }
