@@ -183,7 +183,7 @@ public class Phone {
             out.println("TOAST " + ShadowToast.getTextOfLatestToast());
         }
         if (dialog() != null) {
-            out.println("DIALOG");
+            out.println("DIALOG " + dialog().getClass().getSimpleName());
             dump(dialog().getWindow().getDecorView(), a);
         }
         out.println("END");
