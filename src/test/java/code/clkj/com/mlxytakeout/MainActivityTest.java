@@ -20,6 +20,7 @@ import code.clkj.com.mlxytakeout.activities.comLogin.ActLogin;
 import code.clkj.com.mlxytakeout.response.ResponseAddOrder;
 import code.clkj.com.mlxytakeout.response.ResponseQueryShopList;
 import code.clkj.com.mlxytakeout.response.ResponseRecommendShop;
+import code.clkj.com.mlxytakeout.sim.Phone;
 
 import com.google.android.gms.location.places.ui.PlacePickerActivity;
 import com.lf.tempcore.tempConfig.TempLoginConfig;
@@ -49,16 +50,9 @@ public class MainActivityTest {
         BackendServer.start();
     }
 
-    // idles the main looper until the background work (rx io threads) has been quiet for a while
+    // idles the main looper until the background work (rx io threads) has been quiet for a while, as the phone does
     private static void settle() throws InterruptedException {
-        long end = System.nanoTime() + 15_000_000_000L, quiet = System.nanoTime();
-        while (System.nanoTime() < end && System.nanoTime() - quiet < 600_000_000L) {
-            if (!shadowOf(getMainLooper()).isIdle()) {
-                shadowOf(getMainLooper()).idle();
-                quiet = System.nanoTime();
-            }
-            Thread.sleep(20);
-        }
+        Phone.waitForBackground();
     }
 
     private static void click(View v) throws InterruptedException {

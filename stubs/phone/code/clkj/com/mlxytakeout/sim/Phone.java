@@ -142,7 +142,7 @@ public class Phone {
     }
 
     /** Runs the main looper until the background work (network on rx io threads) has been quiet for a while. */
-    private void waitForBackground() throws InterruptedException {
+    public static void waitForBackground() throws InterruptedException {
         long end = System.currentTimeMillis() + 15000, quiet = System.currentTimeMillis();
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 600) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
