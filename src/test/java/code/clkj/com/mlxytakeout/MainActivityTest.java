@@ -24,7 +24,6 @@ import code.clkj.com.mlxytakeout.sim.Phone;
 
 import com.google.android.gms.location.places.ui.PlacePickerActivity;
 import com.lf.tempcore.tempConfig.TempLoginConfig;
-import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 import com.lf.tempcore.tempResponse.ResponseLoginInfo;
 
 import java.time.Duration;
@@ -37,13 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")  // a tall screen lays out every row of the lists
 public class MainActivityTest {
-    private final TempAction api = TempRemoteApiFactory.createRemoteApi(TempAction.class);
+    private final TempAction api = Steps.API;
 
     @Before
     public void backend() {
@@ -67,10 +64,6 @@ public class MainActivityTest {
         return a;
     }
 
-    private static void locate() {
-        TempLoginConfig.sf_saveLocation_status(true);
-        TempLoginConfig.sf_saveLocation_lat_lng(new String[]{"1.46", "103.76"});
-    }
 
     // texts of the shown TextViews with this id, in screen order
     private static List<String> texts(View v, int id, List<String> out) {
@@ -111,7 +104,7 @@ public class MainActivityTest {
 
     @Test
     public void storesTabSortsAsAsked() throws Exception {
-        locate();
+        Steps.place();
         MainActivity a = start();
         click(a.findViewById(R.id.rbShop));
         assertEquals(shops("2"), titles(a));
@@ -120,17 +113,9 @@ public class MainActivityTest {
         assertEquals(shops("1"), titles(a));
     }
 
-    private ResponseLoginInfo login() {
-        ResponseLoginInfo r = api.userLogin("1", "0123456789", "123456", "1").toBlocking().first();
-        TempLoginConfig.sf_saveLoginInfo(r);
-        TempLoginConfig.sf_saveSueid(r.getResult().getMuseId());
-        TempLoginConfig.sf_saveLoginState(true);
-        return r;
-    }
-
     @Test
     public void ordersTabAsksToLogInThenListsTheUsersOrders() throws Exception {
-        locate();
+        Steps.place();
         MainActivity a = start();
         click(a.findViewById(R.id.rbMessage));
         View list = a.orderFragment.getView();
@@ -140,7 +125,7 @@ public class MainActivityTest {
         Intent toLogin = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(ActLogin.class.getName(), toLogin.getComponent().getClassName());
 
-        String museId = login().getResult().getMuseId();
+        String museId = Steps.logIn().getResult().getMuseId();
         api.addCart(museId, "1", "2", "1").toBlocking().first();
         ResponseAddOrder order = api.addOrder("[{\"museId\":\"" + museId + "\",\"mstoId\":\"1\",\"distributionType\":\"2\"}]").toBlocking().first();
         shadowOf(a).receiveResult(toLogin, Activity.RESULT_OK, null);
@@ -151,7 +136,7 @@ public class MainActivityTest {
 
     @Test
     public void meTabShowsTheSignedInUsersName() throws Exception {
-        ResponseLoginInfo user = login();
+        ResponseLoginInfo user = Steps.logIn();
         MainActivity a = start();
         click(a.findViewById(R.id.rbMine));
         assertEquals(user.getResult().getMuseTrueName(), ((TextView) a.findViewById(R.id.frag_mine_login_text)).getText().toString());

@@ -4,15 +4,27 @@ package code.clkj.com.mlxytakeout.sim;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
+import android.os.IBinder;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.text.Html;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -25,7 +37,12 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,21 +51,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Stand-in for the phone's screen and touch: an interactive Robolectric session driven by stdin (run through PhoneMain).
- * Not a test; surefire's name patterns leave it out.
+ * Its methods are the same touches for the job tests. Not a test; surefire's name patterns leave it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Phone {
-    private final PrintStream out = System.out;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Intents handed over to other apps (dialer, browser, share sheet, settings...), in order. */
+    public final List<Intent> handedOver = new ArrayList<>();
+    private final List<String> events = new ArrayList<>();
+    private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
+    private Toast lastToast;
+    private long lastTouch = System.currentTimeMillis();
 
     @Test
     public void session() throws Exception {
+        PrintStream out = System.out;
         String qualifiers = System.getProperty("phone.qualifiers");   // e.g. w360dp-h640dp-xxhdpi = 1080x1920 px
         if (qualifiers != null) RuntimeEnvironment.setQualifiers(qualifiers);
         backend.BackendServer.start();
@@ -58,36 +82,32 @@ public class Phone {
         out.println("READY " + current().getClass().getName() + " sdk=" + RuntimeEnvironment.getApiLevel()
                 + " app=" + RuntimeEnvironment.getApplication().getClass().getName()
                 + " window=" + decor.getWidth() + "x" + decor.getHeight());
+        out.print(screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
-        long last = System.currentTimeMillis();
         while ((line = in.readLine()) != null) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
             out.println("> " + line);
             String[] p = line.split("\\s+", 3);
-            // each command is a person's touch: the phone's clock moves on by the time since the last one (a second at least)
-            long now = System.currentTimeMillis();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(1000, now - last)));
-            last = now;
             try {
                 switch (p[0]) {
                     case "quit": out.println("BYE"); return;
-                    case "screen": break;
-                    case "click": find(p[1]).performClick(); break;
-                    case "type": {
-                        View v = find(p[1]);
-                        v.requestFocus();
-                        ((TextView) v).setText(p.length > 2 ? p[2] : "");
+                    case "screen": pace(); break;
+                    case "click": click(p[1], p.length > 2 ? Integer.parseInt(p[2]) : 1); break;
+                    case "tap": {
+                        String rest = line.substring(3).trim();
+                        String[] nt = rest.split("\\s+", 2);
+                        if (nt.length == 2 && nt[0].matches("\\d+")) tap(Integer.parseInt(nt[0]), nt[1]);
+                        else tap(1, rest);
                         break;
                     }
-                    case "back": {
-                        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-                        if (dialog() != null) dialog().onBackPressed();
-                        else if (current().dispatchKeyEvent(down)) current().dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP));
-                        break;
-                    }
-                    case "shot": shot(new File(p.length > 1 ? p[1] : "target/screenshots/phone.png")); break;
+                    case "page": page(p[1], Integer.parseInt(p[2])); break;
+                    case "type": type(p[1], p.length > 2 ? p[2] : ""); break;
+                    case "back": back(); break;
+                    case "grant": answer(true); break;
+                    case "deny": answer(false); break;
+                    case "shot": shot(new File(p.length > 1 ? p[1] : "target/screenshots/phone.png"), out); break;
                     default: out.println("ERR unknown command " + p[0]);
                 }
             } catch (Exception e) {
@@ -95,32 +115,38 @@ public class Phone {
             }
             settle();
             if (stack.isEmpty()) { out.println("APP EXITED"); return; }
-            dump();
+            out.print(screen());
         }
     }
 
-    private Toast lastToast;
+    public Activity current() { return stack.peek().get(); }
 
-    private Activity current() { return stack.peek().get(); }
+    /** A person's pace: before each touch the phone's clock moves on by the time since the last one (a second at least). */
+    private void pace() {
+        long now = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(1000, now - lastTouch)));
+        lastTouch = now;
+    }
 
-    private void start(Class<? extends Activity> cls, Intent intent) {
-        if (!stack.isEmpty()) stack.peek().pause().stop();
+    /** Starts a screen the way its host does, then runs what it sets going. */
+    public void start(Class<? extends Activity> cls, Intent intent) throws InterruptedException {
+        if (stack.isEmpty()) PhoneGallery.install();
+        else stack.peek().pause().stop();
         ActivityController<? extends Activity> c = intent == null
                 ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);
         stack.push(c.setup());
-        try { waitForBackground(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+        waitForBackground();
     }
 
-    /** Runs the main looper, follows startActivity() calls and finished activities. */
-    private void settle() throws InterruptedException {
+    /** Runs the main looper, follows startActivity() calls, hand-overs and finished activities. */
+    public void settle() throws InterruptedException {
         waitForBackground();
         for (int guard = 0; guard < 10; guard++) {
-            Intent next = stack.isEmpty() ? null : shadowOf(current()).getNextStartedActivity();
+            Activity from = stack.isEmpty() ? null : current();
+            Intent next = from == null ? null : shadowOf(from).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                try {
-                    start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
-                } catch (ClassNotFoundException e) { out.println("ERR " + e); }
+            if (next != null) {
+                if (!answerPhoto(from, next)) open(next);
                 continue;
             }
             if (!stack.isEmpty() && current().isFinishing()) {
@@ -139,6 +165,53 @@ public class Phone {
             }
             break;
         }
+        waitForBackground();
+    }
+
+    private void open(Intent next) throws InterruptedException {
+        Intent inner = Intent.ACTION_CHOOSER.equals(next.getAction()) ? (Intent) next.getParcelableExtra(Intent.EXTRA_INTENT) : null;
+        ComponentName c = next.getComponent();
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) return;  // the phone's own dialog: grant/deny
+        if (c != null && c.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            try {
+                start(Class.forName(c.getClassName()).asSubclass(Activity.class), next);
+                return;
+            } catch (ClassNotFoundException e) { events.add("ERR " + e); }
+        }
+        // another app's screen: the phone shows what was handed over
+        handedOver.add(inner != null ? inner : next);
+        Intent i = inner != null ? inner : next;
+        events.add("HANDOVER " + i.getAction() + (i.getData() != null ? " " + i.getData() : "")
+                + (c != null ? " " + c.flattenToShortString() : "")
+                + (i.getStringExtra(Intent.EXTRA_TEXT) != null ? " text=" + i.getStringExtra(Intent.EXTRA_TEXT) : "")
+                + (i.getParcelableExtra(Intent.EXTRA_STREAM) != null ? " stream=" + i.getParcelableExtra(Intent.EXTRA_STREAM) : ""));
+    }
+
+    /** The camera and the gallery answer the app's photo requests with a picture the phone makes. */
+    private boolean answerPhoto(Activity from, Intent asked) {
+        boolean camera = MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction());
+        boolean gallery = (Intent.ACTION_PICK.equals(asked.getAction()) || Intent.ACTION_GET_CONTENT.equals(asked.getAction()))
+                && ((asked.getType() != null && asked.getType().startsWith("image/"))
+                || MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(asked.getData()));
+        if (from == null || !(camera || gallery)) return false;
+        Intent result = new Intent();
+        try {
+            if (gallery) {
+                result.setData(PhoneGallery.pictures().get(0));
+            } else if (asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT) != null) {
+                try (OutputStream os = from.getContentResolver().openOutputStream((Uri) asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                    PhoneGallery.picture(Color.rgb(200, 120, 40)).compress(Bitmap.CompressFormat.JPEG, 90, os);
+                }
+            } else {
+                result.putExtra("data", PhoneGallery.picture(Color.rgb(200, 120, 40)));
+            }
+        } catch (Exception e) {
+            events.add("ERR " + e);
+            return true;
+        }
+        events.add(camera ? "CAMERA took a picture" : "GALLERY picked " + result.getData());
+        shadowOf(from).receiveResult(asked, Activity.RESULT_OK, result);
+        return true;
     }
 
     /** Runs the main looper until the background work (network on rx io threads) has been quiet for a while. */
@@ -153,64 +226,231 @@ public class Phone {
         }
     }
 
-    private Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+    /** The current screen's windows, top first: popups and dialogs over the activity's own. */
+    public List<View> windows() {
+        List<View> all = WindowManagerGlobal.getInstance().getWindowViews(), out = new ArrayList<>();
+        Set<IBinder> mine = new HashSet<>();
+        mine.add(current().getWindow().getAttributes().token);
+        for (int pass = 0; pass < 3; pass++)  // a popup's token is the window it hangs on: the activity's, or a dialog's
+            for (View root : all) if (mine.contains(((WindowManager.LayoutParams) root.getLayoutParams()).token)) mine.add(root.getWindowToken());
+        for (View root : all)
+            if (root.isShown() && mine.contains(((WindowManager.LayoutParams) root.getLayoutParams()).token)) out.add(0, root);
+        out.sort((a, b) -> LAYERS.indexOf(kind(b)) - LAYERS.indexOf(kind(a)));  // popups over dialogs over the screen
+        return out;
     }
 
-    private String qualify(String name) {
-        return name.contains(".") ? name : RuntimeEnvironment.getApplication().getPackageName() + "." + name;
+    private static final String LAYERS = "SCREEN DIALOG POPUP";
+
+    private static String kind(View root) {
+        int type = ((WindowManager.LayoutParams) root.getLayoutParams()).type;
+        if (type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) return "SCREEN";
+        return type == WindowManager.LayoutParams.TYPE_APPLICATION ? "DIALOG" : "POPUP";
     }
 
-    private View find(String idName) {
-        Activity a = current();
-        String pkg = a.getPackageName();
-        if (idName.startsWith("android:")) { pkg = "android"; idName = idName.substring(8); }
-        int id = a.getResources().getIdentifier(idName, "id", pkg);
-        if (id == 0) throw new IllegalArgumentException("no id named " + idName);
-        View v = dialog() != null ? dialog().findViewById(id) : null;
-        if (v == null) v = a.findViewById(id);
-        if (v == null) throw new IllegalArgumentException("no view with id " + idName + " on screen");
-        return v;
+    /** Shown views on the screen, top window first, in screen order. */
+    public List<View> views() {
+        List<View> out = new ArrayList<>();
+        for (View root : windows()) collect(root, out);
+        return out;
     }
 
-    private void dump() {
-        Activity a = current();
-        out.println("SCREEN " + a.getClass().getSimpleName());
-        dump(a.getWindow().getDecorView(), a);
-        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
-            lastToast = ShadowToast.getLatestToast();
-            out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-        }
-        if (dialog() != null) {
-            out.println("DIALOG " + dialog().getClass().getSimpleName());
-            dump(dialog().getWindow().getDecorView(), a);
-        }
-        out.println("END");
-    }
-
-    private void dump(View v, Activity a) {
+    private static void collect(View v, List<View> out) {
         // isShown() is true for off-screen ViewPager pages too; require some on-screen area
         if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
+        out.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private int id(String idName) {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        if (idName.startsWith("android:")) { pkg = "android"; idName = idName.substring(8); }
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", pkg);
+        if (id == 0) throw new IllegalArgumentException("no id named " + idName);
+        return id;
+    }
+
+    /** The n-th (from 1) shown view with this id. */
+    public View find(String idName, int n) {
+        int id = id(idName);
+        for (View v : views()) if (v.getId() == id && --n == 0) return v;
+        throw new IllegalArgumentException("no view with id " + idName + " on screen");
+    }
+
+    /** Texts of the shown TextViews with this id, in screen order. */
+    public List<String> texts(String idName) {
+        int id = id(idName);
+        List<String> out = new ArrayList<>();
+        for (View v : views()) if (v.getId() == id && v instanceof TextView) out.add(((TextView) v).getText().toString());
+        return out;
+    }
+
+    /** A finger on the view: the nearest clickable view holding it takes the touch, unless it is disabled. */
+    public void touch(View v) throws InterruptedException {
+        pace();
+        deliver(v);
+    }
+
+    private void deliver(View v) throws InterruptedException {
+        for (View t = v; t != null; ) {
+            ViewParent parent = t.getParent();
+            if (t.isClickable()) {
+                if (t.isEnabled()) t.performClick();
+                break;
+            }
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(t);
+                if (t.isEnabled()) list.performItemClick(t, position, list.getItemIdAtPosition(position));
+                break;
+            }
+            t = parent instanceof View ? (View) parent : null;
+        }
+        settle();
+    }
+
+    public void click(String idName, int n) throws InterruptedException {
+        pace();
+        deliver(find(idName, n));
+    }
+
+    public void click(String idName) throws InterruptedException { click(idName, 1); }
+
+    /** Touches the n-th (from 1) shown text that reads so (or, failing that, holds it). */
+    public void tap(int n, String text) throws InterruptedException {
+        pace();
+        List<View> exact = new ArrayList<>(), partial = new ArrayList<>();
+        for (View v : views()) {
+            if (!(v instanceof TextView)) continue;
+            String t = ((TextView) v).getText().toString();
+            if (t.equals(text)) exact.add(v);
+            else if (t.contains(text)) partial.add(v);
+        }
+        List<View> found = exact.isEmpty() ? partial : exact;
+        if (found.size() < n) throw new IllegalArgumentException("no text \"" + text + "\" on screen");
+        deliver(found.get(n - 1));
+    }
+
+    public void tap(String text) throws InterruptedException { tap(1, text); }
+
+    /** Turns the pager with this id (or inside the view with it) to page n (from 0) and touches that page. */
+    public void page(String idName, int n) throws InterruptedException {
+        pace();
+        View v = find(idName, 1);
+        ViewPager pager = v instanceof ViewPager ? (ViewPager) v : null;
+        for (View c : views()) if (pager == null && c instanceof ViewPager && isInside(c, v)) pager = (ViewPager) c;
+        if (pager == null) throw new IllegalArgumentException(idName + " holds no pager");
+        pager.computeScroll();  // nothing draws here: the frame that ends a page turn (the banner's own) comes now
+        pager.setCurrentItem(n, false);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getGlobalVisibleRect(new Rect())) { deliver(page); return; }
+        }
+        deliver(pager);
+    }
+
+    private static boolean isInside(View v, View ancestor) {
+        for (ViewParent p = v.getParent(); p != null; p = p.getParent()) if (p == ancestor) return true;
+        return false;
+    }
+
+    public void type(String idName, String text) throws InterruptedException {
+        pace();
+        View v = find(idName, 1);
+        v.requestFocus();
+        ((TextView) v).setText(text);
+        settle();
+    }
+
+    /** The back key goes to the top window: a popup or dialog closes, a screen handles it (and finishes, but the first). */
+    public void back() throws InterruptedException {
+        pace();
+        View top = windows().get(0);
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        if (!"SCREEN".equals(kind(top))) {
+            if (top.dispatchKeyEvent(down)) top.dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP));
+        } else if (current().dispatchKeyEvent(down)) {
+            current().dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP));
+        }
+        settle();
+    }
+
+    private ShadowActivity.PermissionsRequest pendingPermissions() {
+        ShadowActivity.PermissionsRequest r = stack.isEmpty() ? null : shadowOf(current()).getLastRequestedPermission();
+        return answered.contains(r) ? null : r;
+    }
+
+    /** Answers the last permission request, as the phone's permission dialog does. */
+    public void answer(boolean grant) throws InterruptedException {
+        pace();
+        ShadowActivity.PermissionsRequest r = pendingPermissions();
+        if (r == null) throw new IllegalStateException("no permission request to answer");
+        answered.add(r);
+        int[] results = new int[r.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+        else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(r.requestedPermissions);
+        current().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+        settle();
+    }
+
+    /** The screen as a person sees it: texts with their view ids, clickable views, web pages, toasts, hand-overs. */
+    public String screen() {
+        StringBuilder s = new StringBuilder("SCREEN " + current().getClass().getSimpleName() + "\n");
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            if (!"SCREEN".equals(kind(root))) s.append(kind(root)).append("\n");
+            dump(root, s);
+        }
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            s.append("TOAST ").append(ShadowToast.getTextOfLatestToast()).append("\n");
+        }
+        for (String e : events) s.append(e).append("\n");
+        events.clear();
+        ShadowActivity.PermissionsRequest r = pendingPermissions();
+        if (r != null) s.append("PERMISSION ").append(String.join(", ", r.requestedPermissions)).append(" (grant/deny)\n");
+        return s.append("END\n").toString();
+    }
+
+    private static String idName(View v) {
+        try { return v.getId() == View.NO_ID ? "" : "#" + v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return ""; }
+    }
+
+    private void dump(View v, StringBuilder s) {
+        // a WebView has no size of its own here: it draws nothing
+        if (!v.isShown() || (!v.getGlobalVisibleRect(new Rect()) && !(v instanceof WebView))) return;
+        String id = idName(v);
+        String name = "  " + v.getClass().getSimpleName() + id;
+        if (v instanceof ViewPager && ((ViewPager) v).getAdapter() != null) {
+            String pagerId = id;  // a pager inside a widget (a banner) goes by the widget's id
+            for (ViewParent p = v.getParent(); pagerId.isEmpty() && p instanceof View; p = p.getParent()) pagerId = idName((View) p);
+            s.append(name).append(" (pager ").append(pagerId.replace("#", "")).append(": page ").append(((ViewPager) v).getCurrentItem())
+                    .append(" of ").append(((ViewPager) v).getAdapter().getCount()).append(")\n");
+        }
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if ((t == null || t.length() == 0) && ((TextView) v).getHint() != null) t = "[" + ((TextView) v).getHint() + "]";
-            if (t != null && t.length() > 0) {
-                String id = "";
-                if (v.getId() != View.NO_ID) {
-                    try { id = a.getResources().getResourceEntryName(v.getId()); } catch (Exception ignored) { }
-                }
-                out.println("  " + v.getClass().getSimpleName() + (id.isEmpty() ? "" : "#" + id) + ": " + t);
-            }
+            if (t != null && t.length() > 0) s.append(name).append(": ").append(t).append("\n");
+            else if (v.isClickable() && !id.isEmpty()) s.append(name).append(" (clickable)\n");
+        } else if (v instanceof WebView) {
+            ShadowWebView web = shadowOf((WebView) v);
+            String page = web.getLastLoadedUrl();
+            if (web.getLastLoadDataWithBaseURL() != null) page = Html.fromHtml(web.getLastLoadDataWithBaseURL().data).toString().replaceAll("\\s*\\n\\s*", "\\n").trim();
+            else if (web.getLastLoadData() != null) page = Html.fromHtml(web.getLastLoadData().data).toString().trim();
+            s.append(name).append(" page: ").append(page).append("\n");
+        } else if (v.isClickable() && !id.isEmpty()) {
+            s.append(name).append(" (clickable)\n");
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), a);
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), s);
         }
     }
 
-    private void shot(File f) throws Exception {
-        View root = (dialog() != null ? dialog().getWindow() : current().getWindow()).getDecorView();
+    private void shot(File f, PrintStream out) throws Exception {
+        View root = windows().get(0);
         Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(b));
         File dir = f.getAbsoluteFile().getParentFile();
