@@ -437,7 +437,7 @@ public class Phone {
         } else if (v instanceof WebView) {
             ShadowWebView web = shadowOf((WebView) v);
             String page = web.getLastLoadedUrl();
-            if (web.getLastLoadDataWithBaseURL() != null) page = Html.fromHtml(web.getLastLoadDataWithBaseURL().data).toString().replaceAll("\\s*\\n\\s*", "\\n").trim();
+            if (web.getLastLoadDataWithBaseURL() != null) page = Html.fromHtml(web.getLastLoadDataWithBaseURL().data).toString().replaceAll("\\s*\\n\\s*", "\n").trim();
             else if (web.getLastLoadData() != null) page = Html.fromHtml(web.getLastLoadData().data).toString().trim();
             s.append(name).append(" page: ").append(page).append("\n");
         } else if (v.isClickable() && !id.isEmpty()) {
