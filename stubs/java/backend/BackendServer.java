@@ -55,7 +55,8 @@ public class BackendServer {
         try {
             seed();
             if (server == null) {
-                ServerSocket s = server = new ServerSocket(8081, 50, InetAddress.getByName("127.0.0.1"));
+                // on the address stubs/hosts gives the app's hosts (the JVM's -Djdk.net.hosts.file): 127.0.0.1 unless a copy says otherwise
+                ServerSocket s = server = new ServerSocket(8081, 50, InetAddress.getByName("api.takeout.example"));
                 daemon(() -> {
                     try {
                         while (true) {
@@ -82,7 +83,7 @@ public class BackendServer {
 
     public static void main(String[] args) throws InterruptedException {
         start();
-        System.out.println("[backend] listening on http://127.0.0.1:8081/");
+        System.out.println("[backend] listening on " + server.getLocalSocketAddress());
         Thread.currentThread().join();
     }
 
