@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +141,19 @@ public class MainActivityTest {
         MainActivity a = start();
         click(a.findViewById(R.id.rbMine));
         assertEquals(user.getResult().getMuseTrueName(), ((TextView) a.findViewById(R.id.frag_mine_login_text)).getText().toString());
+    }
+
+    @Test
+    public void choosingChineseRestartsTheAppInChinese() throws Exception {
+        Phone phone = Steps.start(false);
+        Activity english = phone.current();
+        phone.click("frag_take_out_language_change");
+        phone.click("chinese_rbn");
+        assertTrue(english.isFinishing());
+        assertNotSame(english, phone.current());
+        assertEquals(Arrays.asList("中文"), phone.texts("frag_take_out_language_change"));
+        assertEquals(Arrays.asList("推荐商家"), phone.texts("shangjia"));
+        assertEquals(Arrays.asList("我的"), phone.texts("rbMine"));
     }
 
     private static void back(Activity a) {
