@@ -33,6 +33,19 @@ public final class Steps {
         return r;
     }
 
+    /** An address of the demo user, saved as ActNewShippingAddress saves it (job 46 adds one through the screens); the first is the default. */
+    public static void address(String receiver, String addr, String lat, String lng) {
+        API.saveAddress(TempLoginConfig.sf_getSueid(), receiver, PHONE, addr, "3A", "1", addr, "80000", "Johor Bahru", lat, lng, "").toBlocking().first();
+    }
+
+    /** From the Stores tab, the shop's row and its n-th menu `+` (job 10); the shop's menu stays open with its Checkout. */
+    public static void addToCart(Phone phone, String shop, int nth) throws InterruptedException {
+        if (!(phone.current() instanceof MainActivity)) phone.back();
+        phone.click("rbShop");
+        phone.tap(shop);
+        phone.click("shop_detail_goods_rv_num_add", nth);
+    }
+
     /** A fresh backend, the place picked, the demo user signed in if asked, and the app started from its launcher. */
     public static Phone start(boolean signedIn) throws InterruptedException {
         BackendServer.start();

@@ -607,7 +607,7 @@ public class ActFirmOrder extends BaseActvity implements TempBottomDialogRcvList
                         -1, "", -1, null, 1, 1, ""));
                 exciseTaxs.add(cartListEntity.getExciseTax());
                 curExciseTaxs.add(cartListEntity.getExciseTax());
-                String[] doubles={"0","0"};
+                String[] doubles={"0","0","0"};
                 mOtherPrices.add(doubles);
                 preTime.add(0);
 
@@ -743,9 +743,9 @@ public class ActFirmOrder extends BaseActvity implements TempBottomDialogRcvList
     private void addOtherPrice(int i, String mstoDeliveryPrice, String mstoLunchBoxFee, String exciseTax) {
         otherPrice="";
         oo="";
-        mOtherPrices.set(i,new String[]{mstoDeliveryPrice,mstoLunchBoxFee});
+        mOtherPrices.set(i,new String[]{mstoDeliveryPrice,mstoLunchBoxFee,exciseTax});
         for (String[] doubles : mOtherPrices) {
-            otherPrice = TempDataUtils.doubleAddDouble(doubles[0],doubles[1],otherPrice,exciseTax);
+            otherPrice = TempDataUtils.doubleAddDouble(doubles[0],doubles[1],otherPrice,doubles[2]);
         }
          currTotlePrice=TempDataUtils.doubleAddDouble(totalPrice,otherPrice);
         curExciseTaxs.set(i,TempDataUtils.doubleAddDouble(exciseTaxs.get(i),exciseTax));
