@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import code.clkj.com.mlxytakeout.Steps;
 import code.clkj.com.mlxytakeout.activities.comPay.ActOnLinePay;
-import code.clkj.com.mlxytakeout.response.ResponseMyCoupList;
 import code.clkj.com.mlxytakeout.response.ResponseSendOrder;
 import code.clkj.com.mlxytakeout.sim.Phone;
 
@@ -58,5 +57,97 @@ public class ActFirmOrderTest {
         for (ResponseSendOrder.ResultEntity.DataEntity o : orders()) sum = sum.add(new BigDecimal(o.getTotalPrice()));
         assertEquals(2, orders().size());
         assertEquals(0, sum.compareTo(rm(total)));
+    }
+
+    @Test
+    public void anAddressChosenFromTheListGoesOnTheOrder() throws Exception {
+        Phone phone = Steps.start(true);
+        Steps.address("Ali", "12 Jalan Wong Ah Fook", "1.46", "103.76");
+        Steps.address("Siti", "8 Jalan Trus", "1.458", "103.762");
+        Steps.addToCart(phone, NASI, 2);
+        phone.click(SUBMIT);
+        phone.click("act_firm_address");
+        phone.tap("8 Jalan Trus");
+        assertEquals(ActFirmOrder.class, phone.current().getClass());
+        assertEquals("[Siti]", phone.texts("user_name").toString());
+        assertEquals("[8 Jalan Trus]", phone.texts("user_address").toString());
+        deliver(phone, 1, "Delivery by rider");
+        phone.click(SUBMIT);
+        String maorId = orders().get(0).getMaorId();
+        assertEquals("8 Jalan Trus", Steps.API.currentOrderDetails(maorId, TempLoginConfig.sf_getSueid()).toBlocking().first().getResult().getMsadAddr().getMsadAddr());
+    }
+
+    // the user's code of a coupon claimed as ReceiveFragment claims it (job 50 claims one through the screens)
+    private static String claim(String mcouId) {
+        String museId = TempLoginConfig.sf_getSueid();
+        Steps.API.saveReceiveCoupon(museId, mcouId).toBlocking().first();
+        return Steps.API.findCouponFlow(museId).toBlocking().first().getResult().getList().get(0).getMcouCode();  // newest first
+    }
+
+    // the coupon row: its first tap only checks the order (job 19), the second opens the code dialog
+    private static void couponDialog(Phone phone) throws InterruptedException {
+        phone.click("act_firm_order_quan");
+        phone.click("act_firm_order_quan");
+    }
+
+    private static void enterCoupon(Phone phone, String code) throws InterruptedException {
+        phone.type("act_store_baodan_edit_price", code);
+        phone.click("pop_notice_btn_ok");
+    }
+
+    @Test
+    public void aValidCouponCodeTakesItsDeductionOffTheTotal() throws Exception {
+        Phone phone = Steps.start(true);
+        Steps.address("Ali", "12 Jalan Wong Ah Fook", "1.46", "103.76");
+        String code = claim("1");  // RM5 off any order
+        Steps.addToCart(phone, NASI, 2);
+        phone.click(SUBMIT);
+        deliver(phone, 1, "Delivery by rider");
+        BigDecimal before = rm(phone.texts("total_price").get(0));
+        couponDialog(phone);
+        enterCoupon(phone, "NOSUCHCODE");
+        assertEquals("Invalid coupon code", ShadowToast.getTextOfLatestToast());
+        enterCoupon(phone, code);
+        assertEquals("[Deduction: RM5]", phone.texts("dingkou_price").toString());
+        String total = phone.texts("total_price").get(0);
+        assertEquals(0, before.subtract(new BigDecimal(5)).compareTo(rm(total)));
+        phone.click(SUBMIT);
+        assertEquals(0, rm(total).compareTo(new BigDecimal(orders().get(0).getTotalPrice())));
+    }
+
+    @Test
+    public void couponsHoldOnlyInTheirScopeAndUntilTheyExpire() throws Exception {
+        Phone phone = Steps.start(true);
+        Steps.address("Ali", "12 Jalan Wong Ah Fook", "1.46", "103.76");
+        String ramenOnly = claim("2"), deliveryVoucher = claim("3");
+        Steps.addToCart(phone, NASI, 2);
+        phone.click(SUBMIT);
+        deliver(phone, 1, "Self pick-up");
+        String total = phone.texts("total_price").get(0);
+        couponDialog(phone);
+        enterCoupon(phone, "NEWYEAR20");  // the demo user's, expired
+        assertEquals("This coupon has expired", ShadowToast.getTextOfLatestToast());
+        enterCoupon(phone, ramenOnly);
+        assertEquals("This coupon cannot be used at these shops", ShadowToast.getTextOfLatestToast());
+        enterCoupon(phone, deliveryVoucher);  // accepted, but this order is not delivered
+        assertEquals("[Use a coupon]", phone.texts("dingkou_price").toString());
+        assertEquals(total, phone.texts("total_price").get(0));
+    }
+
+    @Test
+    public void riderDeliveryIsRefusedOutsideTheShopsRange() throws Exception {
+        Phone phone = Steps.start(true);
+        Steps.address("Ali", "Jalan Kota Tinggi", "1.73", "103.90");
+        Steps.addToCart(phone, NASI, 2);
+        phone.click(SUBMIT);
+        phone.click("act_firm_order_style", 1);
+        phone.tap("Delivery by rider");
+        assertEquals("This address is outside the delivery area", ShadowToast.getTextOfLatestToast());
+        assertEquals("[Outside the delivery area]", phone.texts("act_firm_order_time_text").toString());
+        phone.click("act_firm_order_eat_num", 1);
+        phone.tap("1 person");
+        phone.click(SUBMIT);
+        assertEquals("Outside the delivery area", ShadowToast.getTextOfLatestToast());
+        assertTrue(orders().isEmpty());
     }
 }
