@@ -46,6 +46,22 @@ public final class Steps {
         phone.click("shop_detail_goods_rv_num_add", nth);
     }
 
+    /** On checkout (ActFirmOrder), the n-th shop's delivery method and one diner. */
+    public static void deliver(Phone phone, int shop, String method) throws InterruptedException {
+        phone.click("act_firm_order_style", shop);
+        phone.tap(method);
+        phone.click("act_firm_order_eat_num", shop);
+        phone.tap("1 person");
+    }
+
+    /** An order of the shop's n-th menu item, delivered by a rider to the default address, submitted (job 17): the payment screen opens. */
+    public static void order(Phone phone, String shop, int nth) throws InterruptedException {
+        addToCart(phone, shop, nth);
+        phone.click("frag_shop_detail_goods_settle_accounts");
+        deliver(phone, 1, "Delivery by rider");
+        phone.click("frag_shop_detail_goods_settle_accounts");
+    }
+
     /** A fresh backend, the place picked, the demo user signed in if asked, and the app started from its launcher. */
     public static Phone start(boolean signedIn) throws InterruptedException {
         BackendServer.start();

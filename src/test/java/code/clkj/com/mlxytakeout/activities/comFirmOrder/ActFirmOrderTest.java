@@ -26,14 +26,6 @@ public class ActFirmOrderTest {
         return Steps.API.orderList(TempLoginConfig.sf_getSueid(), "1", "10").toBlocking().first().getResult().getData();
     }
 
-    // the n-th shop's card: delivery method and diners
-    private static void deliver(Phone phone, int shop, String method) throws InterruptedException {
-        phone.click("act_firm_order_style", shop);
-        phone.tap(method);
-        phone.click("act_firm_order_eat_num", shop);
-        phone.tap("1 person");
-    }
-
     private static BigDecimal rm(String text) {
         return new BigDecimal(text.replace("RM", ""));
     }
@@ -47,8 +39,8 @@ public class ActFirmOrderTest {
         phone.click(SUBMIT);
         phone.click(SUBMIT);
         assertEquals("An order has no delivery method/time chosen", ShadowToast.getTextOfLatestToast());
-        deliver(phone, 1, "Delivery by rider");
-        deliver(phone, 2, "Delivery by rider");
+        Steps.deliver(phone, 1, "Delivery by rider");
+        Steps.deliver(phone, 2, "Delivery by rider");
         String total = phone.texts("total_price").get(0);
         phone.click(SUBMIT);
         assertEquals(ActOnLinePay.class, phone.current().getClass());
@@ -71,7 +63,7 @@ public class ActFirmOrderTest {
         assertEquals(ActFirmOrder.class, phone.current().getClass());
         assertEquals("[Siti]", phone.texts("user_name").toString());
         assertEquals("[8 Jalan Trus]", phone.texts("user_address").toString());
-        deliver(phone, 1, "Delivery by rider");
+        Steps.deliver(phone, 1, "Delivery by rider");
         phone.click(SUBMIT);
         String maorId = orders().get(0).getMaorId();
         assertEquals("8 Jalan Trus", Steps.API.currentOrderDetails(maorId, TempLoginConfig.sf_getSueid()).toBlocking().first().getResult().getMsadAddr().getMsadAddr());
@@ -102,7 +94,7 @@ public class ActFirmOrderTest {
         String code = claim("1");  // RM5 off any order
         Steps.addToCart(phone, NASI, 2);
         phone.click(SUBMIT);
-        deliver(phone, 1, "Delivery by rider");
+        Steps.deliver(phone, 1, "Delivery by rider");
         BigDecimal before = rm(phone.texts("total_price").get(0));
         couponDialog(phone);
         enterCoupon(phone, "NOSUCHCODE");
@@ -122,7 +114,7 @@ public class ActFirmOrderTest {
         String ramenOnly = claim("2"), deliveryVoucher = claim("3");
         Steps.addToCart(phone, NASI, 2);
         phone.click(SUBMIT);
-        deliver(phone, 1, "Self pick-up");
+        Steps.deliver(phone, 1, "Self pick-up");
         String total = phone.texts("total_price").get(0);
         couponDialog(phone);
         enterCoupon(phone, "NEWYEAR20");  // the demo user's, expired
