@@ -23,11 +23,17 @@ public class ActOnLinePayTest {
         return Steps.API.orderList(TempLoginConfig.sf_getSueid(), "1", "10").toBlocking().first().getResult().getData().get(0);
     }
 
-    @Test
-    public void eghlGetsTheOrdersAmountAndReturnUrlAndCancellingLeavesItUnpaid() throws Exception {
+    // an order submitted at checkout: this screen
+    private static Phone atPayment() throws InterruptedException {
         Phone phone = Steps.start(true);
         Steps.address("Ali", "12 Jalan Wong Ah Fook", "1.46", "103.76");
         Steps.order(phone, "Nasi Lemak Corner", 2);
+        return phone;
+    }
+
+    @Test
+    public void eghlGetsTheOrdersAmountAndReturnUrlAndCancellingLeavesItUnpaid() throws Exception {
+        Phone phone = atPayment();
         phone.click("act_online_pay_sure");
         Uri page = Uri.parse(shadowOf(((PaymentActivity) phone.current()).getWebView()).getLastLoadedUrl());
         assertEquals(order().getTotalPrice(), page.getQueryParameter("Amount"));
@@ -42,9 +48,7 @@ public class ActOnLinePayTest {
 
     @Test
     public void cashOnDeliveryWithAPhoneBoundByItsCode() throws Exception {
-        Phone phone = Steps.start(true);
-        Steps.address("Ali", "12 Jalan Wong Ah Fook", "1.46", "103.76");
-        Steps.order(phone, "Nasi Lemak Corner", 2);
+        Phone phone = atPayment();
         phone.click("huodong_pay");
         phone.type("act_store_baodan_edit_phone", "0198765432");
         phone.click("act_forget_password_send_check");
