@@ -419,8 +419,9 @@ public class Phone {
     }
 
     private void dump(View v, StringBuilder s) {
-        // a WebView has no size of its own here: it draws nothing
-        if (!v.isShown() || (!v.getGlobalVisibleRect(new Rect()) && !(v instanceof WebView))) return;
+        // a WebView has no size of its own here: it draws nothing, and one hidden until its page loads still tells the page
+        boolean loading = v instanceof WebView && !v.isShown() && ((View) v.getParent()).isShown();
+        if (!loading && (!v.isShown() || (!v.getGlobalVisibleRect(new Rect()) && !(v instanceof WebView)))) return;
         String id = idName(v);
         String name = "  " + v.getClass().getSimpleName() + id;
         if (v instanceof ViewPager && ((ViewPager) v).getAdapter() != null) {
@@ -439,7 +440,7 @@ public class Phone {
             String page = web.getLastLoadedUrl();
             if (web.getLastLoadDataWithBaseURL() != null) page = Html.fromHtml(web.getLastLoadDataWithBaseURL().data).toString().replaceAll("\\s*\\n\\s*", "\n").trim();
             else if (web.getLastLoadData() != null) page = Html.fromHtml(web.getLastLoadData().data).toString().trim();
-            s.append(name).append(" page: ").append(page).append("\n");
+            s.append(name).append(loading ? " (loading)" : "").append(" page: ").append(page).append("\n");
         } else if (v.isClickable() && !id.isEmpty()) {
             s.append(name).append(" (clickable)\n");
         }
