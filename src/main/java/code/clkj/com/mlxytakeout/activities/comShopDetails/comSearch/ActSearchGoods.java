@@ -164,7 +164,6 @@ public class ActSearchGoods extends TempActivity implements ViewActSearchGoodsI,
                     act_search_goods_recycler.setVisibility(View.VISIBLE);
                     act_search_goods_recycler.forceToRefresh();
                     act_search_goods_recycler.refreshing();
-                    act_search_goods_recycler.setVisibility(View.GONE);
                 } else {
                     showToast(getString(R.string.Please_enter_the_name_of_the_commodity));
                 }
