@@ -36,6 +36,8 @@ public final class Steps {
     /** A fresh backend, the place picked, the demo user signed in if asked, and the app started from its launcher. */
     public static Phone start(boolean signedIn) throws InterruptedException {
         BackendServer.start();
+        // the phone's clock starts anew each test, the app's double-tap guard keeps the last test's taps: one now makes it forget them
+        com.lf.tempcore.tempUtil.QuickClickUtils.checkClick();
         place();
         if (signedIn) logIn();
         Phone phone = new Phone();

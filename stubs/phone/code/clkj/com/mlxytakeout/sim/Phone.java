@@ -342,6 +342,10 @@ public class Phone {
         if (pager == null) throw new IllegalArgumentException(idName + " holds no pager");
         pager.computeScroll();  // nothing draws here: the frame that ends a page turn (the banner's own) comes now
         pager.setCurrentItem(n, false);
+        // nor does a frame lay out the page it brings in (still without a size): that layout comes now too
+        pager.measure(View.MeasureSpec.makeMeasureSpec(pager.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(pager.getHeight(), View.MeasureSpec.EXACTLY));
+        pager.layout(pager.getLeft(), pager.getTop(), pager.getRight(), pager.getBottom());
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             if (page.getGlobalVisibleRect(new Rect())) { deliver(page); return; }
