@@ -243,25 +243,11 @@ public class ActShopDetails extends TempActivity implements ViewActShopDetailsI 
     String url = "http://takeout.example:8081/app/public/user/spread.do?museId=" + TempLoginConfig.sf_getSueid() + "&header=" + TempRemoteApiFactory.buildUserIdentify();
 
 
-    /**
-     * the user has left this page (product page, goods search, checkout...): the cart may have changed meanwhile
-     */
-    private boolean mLeft;
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        mLeft = true;
-    }
-
     @Override
     protected void onResume() {
         super.onResume();
         if (mPreI != null) {
             mPreI.byIdQueryShop(shopId, mstoLng + "", mstoLat + "");
-        }
-        if (mLeft) {
-            // back on this page: the menu's counts and the cart bar follow the cart again
             Act2FragRefreshing();
         }
         act_shop_details_goods.setText(getString(R.string.Product));
