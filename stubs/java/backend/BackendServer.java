@@ -547,8 +547,9 @@ public class BackendServer {
                 String key = p.s("type").equals("1") ? "museWechatId" : p.s("type").equals("2") ? "museGoogleId" : "museFacebookId";
                 R n = p.s(key).isEmpty() ? null : find("users", key, p.s(key));
                 if (n == null) n = newUser("", UUID.randomUUID().toString().substring(0, 12), p).with(key, p.s(key));
+                // "1": the profile is completed (the 18+ question answered, ActRegisterNext), log in; "0": complete it first
                 return ok(n.pick("museId", "museUserName", "museWechatId", "museGoogleId", "museFacebookId")
-                        .with("musePassword", n.s("password"), "museIsRegister", "1"));
+                        .with("musePassword", n.s("password"), "museIsRegister", n.s("museIsEighteen").isEmpty() ? "0" : "1"));
             }
             case "/app/public/mall/userLogin.do": {
                 String type = or(p.s("loginType"), "1"), key = type.equals("2") ? "museWechatId" : type.equals("3") ? "museGoogleId" : "museFacebookId";
