@@ -574,6 +574,9 @@ public class BackendServer {
                 return ok(null, "Your password has been reset");
             }
             case "/app/public/mall/updateMemberUser.do":
+                // after a WeChat/Google/Facebook sign-in ActLogin keeps the account's social id as the user id, and ActRegisterNext sends it
+                for (String k : new String[]{"museWechatId", "museGoogleId", "museFacebookId"})
+                    if (u == null && !p.s("museId").isEmpty()) u = find("users", k, p.s("museId"));
                 if (u == null) return fail(LOGIN);
                 if (!p.s("museEmail").isEmpty() && !p.s("museEmail").equals(u.s("museEmail")) && !codeOk(p.s("museEmail"), p.s("code")))
                     return fail(BAD_CODE);

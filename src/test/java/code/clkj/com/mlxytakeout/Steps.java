@@ -4,9 +4,17 @@ import backend.BackendServer;
 import code.clkj.com.mlxytakeout.action.TempAction;
 import code.clkj.com.mlxytakeout.sim.Phone;
 
+import com.google.gson.Gson;
 import com.lf.tempcore.tempConfig.TempLoginConfig;
 import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 import com.lf.tempcore.tempResponse.ResponseLoginInfo;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 /** The job tests' common first steps: a fresh backend, a place picked near its shops, the demo user signed in, the app started. */
 public final class Steps {
@@ -31,6 +39,14 @@ public final class Steps {
         TempLoginConfig.sf_savePhone(PHONE);
         TempLoginConfig.sf_savePwd(PASSWORD);
         return r;
+    }
+
+    /** The backend's record of a user, every field userCenterData answers (the app's response class keeps only some). */
+    public static Map<?, ?> user(String museId) throws IOException {
+        URL url = new URL("http://api.takeout.example:8081/app/public/user/userCenterData.do?museId=" + museId);
+        try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            return (Map<?, ?>) new Gson().fromJson(in, Map.class).get("result");
+        }
     }
 
     /** A fresh backend, the place picked, the demo user signed in if asked, and the app started from its launcher. */

@@ -186,7 +186,12 @@ public class ActRegisterNext extends TempActivity implements ViewActRegisterNext
                     //关闭对话框
                     if(mDailog!=null&&mDailog.isShowing()){mDailog.dismiss();}
                     //进行注册网络请求
-                    mPreActRegisterI.appUserRegister(phone,password,registercheck);
+                    if (TextUtils.isEmpty(loginType)) {
+                        mPreActRegisterI.appUserRegister(phone,password,registercheck);
+                    } else {
+                        // WeChat/Google/Facebook: thirdpartyRegister made the account, only its profile is saved
+                        mPreI.updateMemberUser(name,email,check, museIsEighteen, museIsMuslim);
+                    }
                 }
 
             }
