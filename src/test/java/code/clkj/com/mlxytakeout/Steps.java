@@ -58,4 +58,20 @@ public final class Steps {
         phone.start(MainActivity.class, null);
         return phone;
     }
+
+    /** Signed out, the app started, Me → "Tap to log in": the login screen. */
+    public static Phone loginScreen() throws InterruptedException {
+        Phone phone = start(false);
+        phone.click("rbMine");
+        phone.click("frag_mine_login_text");
+        return phone;
+    }
+
+    /** The demo user signed in, the app started, Me → the avatar: the personal data screen. */
+    public static Phone personalData() throws InterruptedException {
+        Phone phone = start(true);
+        phone.click("rbMine");
+        phone.click("frag_mine_head");
+        return phone;
+    }
 }

@@ -14,9 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ActAgreementTest {
     @Test
     public void registerShowsTheUserAgreement() throws Exception {
-        Phone phone = Steps.start(false);
-        phone.click("rbMine");
-        phone.click("frag_mine_login_text");
+        Phone phone = Steps.loginScreen();
         phone.tap("Register");
         phone.tap("User agreement");
         assertEquals("[User agreement]", phone.texts("toolbar1_title").toString());

@@ -18,9 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ActForgetPasswordTest {
     @Test
     public void resetThePasswordThenLogInWithIt() throws Exception {
-        Phone phone = Steps.start(false);
-        phone.click("rbMine");
-        phone.click("frag_mine_login_text");
+        Phone phone = Steps.loginScreen();
         phone.tap("Forgot password?");
         phone.type("act_forget_password_phone", Steps.PHONE);
         phone.click("act_forget_password_send_check");

@@ -30,16 +30,9 @@ public class ActLoginTest {
         UMShareAPI.setProfile(SHARE_MEDIA.WEIXIN, null);
     }
 
-    private static Phone loginScreen() throws InterruptedException {
-        Phone phone = Steps.start(false);
-        phone.click("rbMine");
-        phone.click("frag_mine_login_text");
-        return phone;
-    }
-
     @Test
     public void logInWithPhoneAndPassword() throws Exception {
-        Phone phone = loginScreen();
+        Phone phone = Steps.loginScreen();
         phone.type("act_login_phone", Steps.PHONE);
         phone.type("act_login_password", "654321");
         phone.click("act_login_loginButton");
@@ -61,7 +54,7 @@ public class ActLoginTest {
 
     @Test
     public void weChatSignInCompletesTheProfileOfANewAccountAndLogsInAKnownOne() throws Exception {
-        Phone phone = loginScreen();
+        Phone phone = Steps.loginScreen();
         String known = Steps.API.thirdpartyRegister("1", "wx-siti", null, null, null, "Siti", null, null, null, null)
                 .toBlocking().first().getResult().getMuseId();  // an account whose profile is completed
         Steps.API.updateMemberUser(known, "Siti Aminah", null, null, null, "Siti", "2", "0", "0", null, null).toBlocking().first();
@@ -78,7 +71,7 @@ public class ActLoginTest {
 
     @Test
     public void googleSignInWithoutPlayServicesLeavesTheUserOnTheLoginScreen() throws Exception {
-        Phone phone = loginScreen();
+        Phone phone = Steps.loginScreen();
         phone.click("act_login_google_framelayout");
         assertTrue(phone.current() instanceof SignInHubActivity);
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", phone.handedOver.get(phone.handedOver.size() - 1).getAction());

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ActRegisterTest {
     private static final String NEW_PHONE = "0198765432";
 
-    // Me → log in → Register, the number and a code, the password twice, Next; then the name and the two answers
+    // Register, the number and a code, the password twice, Next; then the name and the two answers
     private static void register(Phone phone, String code) throws InterruptedException {
         phone.click("act_login_register");
         phone.type("act_register_phone", NEW_PHONE);
@@ -40,9 +40,7 @@ public class ActRegisterTest {
 
     @Test
     public void registerWithTheIssuedCode() throws Exception {
-        Phone phone = Steps.start(false);
-        phone.click("rbMine");
-        phone.click("frag_mine_login_text");
+        Phone phone = Steps.loginScreen();
         register(phone, null);  // a wrong code
         assertEquals("The verification code is wrong or has expired", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.current() instanceof ActRegisterNext);

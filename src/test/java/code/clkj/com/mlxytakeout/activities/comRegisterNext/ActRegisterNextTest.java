@@ -33,9 +33,7 @@ public class ActRegisterNextTest {
         profile.put("openid", "wx-ahmad");
         profile.put("name", "Ahmad");
         UMShareAPI.setProfile(SHARE_MEDIA.WEIXIN, profile);
-        Phone phone = Steps.start(false);
-        phone.click("rbMine");
-        phone.click("frag_mine_login_text");
+        Phone phone = Steps.loginScreen();
         phone.click("act_login_weixin");
         phone.type("act_registernext_name", "Ahmad bin Ismail");
         phone.type("act_registernext_email", "ahmad@mail.example.com");

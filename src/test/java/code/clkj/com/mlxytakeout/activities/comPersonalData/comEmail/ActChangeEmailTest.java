@@ -17,9 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ActChangeEmailTest {
     private static Phone changeEmailScreen() throws InterruptedException {
-        Phone phone = Steps.start(true);
-        phone.click("rbMine");
-        phone.click("frag_mine_head");
+        Phone phone = Steps.personalData();
         phone.click("act_personal_data_email_layout");
         return phone;
     }

@@ -20,9 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ActPersonalDataTest {
     @Test
     public void personalDataSavedWithANewAvatar() throws Exception {
-        Phone phone = Steps.start(true);
-        phone.click("rbMine");
-        phone.click("frag_mine_head");
+        Phone phone = Steps.personalData();
         phone.answer(true);
         phone.click("act_personal_data_header");
         phone.tap("Album");

@@ -16,9 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ActChangeMobilePhoneTest {
     private static Phone changePhoneScreen() throws InterruptedException {
-        Phone phone = Steps.start(true);
-        phone.click("rbMine");
-        phone.click("frag_mine_head");
+        Phone phone = Steps.personalData();
         phone.click("act_personal_data_phone_layout");
         return phone;
     }
