@@ -2,11 +2,20 @@ package code.clkj.com.mlxytakeout;
 
 import backend.BackendServer;
 import code.clkj.com.mlxytakeout.action.TempAction;
+import code.clkj.com.mlxytakeout.response.ResponseSendOrder;
 import code.clkj.com.mlxytakeout.sim.Phone;
 
 import com.lf.tempcore.tempConfig.TempLoginConfig;
 import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 import com.lf.tempcore.tempResponse.ResponseLoginInfo;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 
 /** The job tests' common first steps: a fresh backend, a place picked near its shops, the demo user signed in, the app started. */
 public final class Steps {
@@ -41,5 +50,39 @@ public final class Steps {
         Phone phone = new Phone();
         phone.start(MainActivity.class, null);
         return phone;
+    }
+
+    /** A delivery address of the user's (job 46 adds one through the screens), at the place picked; its msadId. */
+    public static String address(String museId, String type) {
+        API.saveAddress(museId, "Siti", "0123456789", "Jalan Wong Ah Fook", "12", type, "", "", "", "1.46", "103.76", "1").toBlocking().first();
+        return API.addressList(museId).toBlocking().first().getResult().get(0).getMsadId();
+    }
+
+    /** An order of two Nasi lemak ayam at Nasi Lemak Corner, as checkout makes it (job 17 makes one through the screens), with these
+     *  BodyAddOrder fields (e.g. "\"distributionType\":\"2\""); its maorId. */
+    public static String order(String museId, String fields) {
+        API.addCart(museId, "1", "2", "1").toBlocking().first();
+        return API.addOrder("[{\"museId\":\"" + museId + "\",\"mstoId\":\"1\"," + fields + "}]").toBlocking().first()
+                .getResult().getData().get(0).getMaorId();
+    }
+
+    /** The merchant's and rider's steps, which no app call makes: each step a status, with its own "&lat=..&lng=.." if any (POST /stub/orderStatus). */
+    public static void orderStatus(String maorId, String... steps) throws IOException {
+        for (String step : steps) {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://api.takeout.example:8081/stub/orderStatus").openConnection();
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) { out.write(("maorId=" + maorId + "&status=" + step).getBytes(StandardCharsets.UTF_8)); }
+            try (InputStream in = c.getInputStream()) {
+                String answer = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+                if (!answer.contains("\"flag\":1")) throw new IllegalStateException(answer);
+            }
+        }
+    }
+
+    /** The order's status in the backend, from the user's order list. */
+    public static String status(String maorId) {
+        for (ResponseSendOrder.ResultEntity.DataEntity o : API.orderList(TempLoginConfig.sf_getSueid(), "1", "50").toBlocking().first().getResult().getData())
+            if (o.getMaorId().equals(maorId)) return o.getMaorStatus();
+        return null;
     }
 }

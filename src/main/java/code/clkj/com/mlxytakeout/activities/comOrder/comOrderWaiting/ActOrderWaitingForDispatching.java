@@ -177,7 +177,7 @@ public class ActOrderWaitingForDispatching extends TempActivity implements ViewA
         // 开启事务
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // 添加首页
-        ft.add(R.id.content1, orderStatusFragment)
+        ft.replace(R.id.content1, orderStatusFragment)
                 // 提交事务
                 .commit();
         orderStatusFragment.DistributionType(distributionType, orderStatus);
