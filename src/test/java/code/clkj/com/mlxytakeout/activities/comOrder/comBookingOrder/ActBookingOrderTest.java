@@ -1,0 +1,33 @@
+package code.clkj.com.mlxytakeout.activities.comOrder.comBookingOrder;
+
+import static org.junit.Assert.assertEquals;
+
+import code.clkj.com.mlxytakeout.Steps;
+import code.clkj.com.mlxytakeout.sim.Phone;
+
+import com.lf.tempcore.tempConfig.TempLoginConfig;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActBookingOrderTest {
+    @Test
+    public void preOrdersListTheScheduledOrderWithItsTime() throws Exception {
+        Phone phone = Steps.start(true);
+        String me = TempLoginConfig.sf_getSueid();
+        Steps.order(me, "\"distributionType\":\"2\"");
+        String id = Steps.order(me, "\"distributionType\":\"2\",\"maorDistributionType\":\"2\",\"maorDistributionDay\":\"2099-01-01 12:00:00\"");
+        Steps.orderStatus(id, "2");
+        phone.click("rbMessage");
+        assertEquals(Arrays.asList("1"), phone.texts("order_toolbar_image_num"));
+        phone.click("order_toolbar_image_frame");
+        assertEquals(Arrays.asList("Awaiting acceptance"), phone.texts("order_list_detail_state"));
+        phone.tap("Nasi Lemak Corner");
+        assertEquals(Arrays.asList("2099-01-01\n12:00"), phone.texts("act_order_waiting_time"));
+        assertEquals(Arrays.asList("Pre-orders"), phone.texts("act_order_waiting_time_text"));
+    }
+}
