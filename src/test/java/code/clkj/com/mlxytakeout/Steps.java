@@ -2,6 +2,7 @@ package code.clkj.com.mlxytakeout;
 
 import backend.BackendServer;
 import code.clkj.com.mlxytakeout.action.TempAction;
+import code.clkj.com.mlxytakeout.response.ResponseAddressList;
 import code.clkj.com.mlxytakeout.response.ResponseSendOrder;
 import code.clkj.com.mlxytakeout.sim.Phone;
 
@@ -15,6 +16,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Scanner;
 
 /** The job tests' common first steps: a fresh backend, a place picked near its shops, the demo user signed in, the app started. */
@@ -55,7 +57,8 @@ public final class Steps {
     /** A delivery address of the user's (job 46 adds one through the screens), at the place picked; its msadId. */
     public static String address(String museId, String type) {
         API.saveAddress(museId, "Siti", "0123456789", "Jalan Wong Ah Fook", "12", type, "", "", "", "1.46", "103.76", "1").toBlocking().first();
-        return API.addressList(museId).toBlocking().first().getResult().get(0).getMsadId();
+        List<ResponseAddressList.ResultBean> all = API.addressList(museId).toBlocking().first().getResult();
+        return all.get(all.size() - 1).getMsadId();
     }
 
     /** An order of two Nasi lemak ayam at Nasi Lemak Corner, as checkout makes it (job 17 makes one through the screens), with these

@@ -224,6 +224,7 @@ public class ActEditShippingAddress extends TempActivity implements ViewActEditS
     @Override
     public void addressDetailsSuccess(ResponseAddressDetails response) {
         if (!TextUtils.isEmpty(response.getResult().getMsadType())) {
+            msadType = response.getResult().getMsadType();
             switch (response.getResult().getMsadType()) {
                 case "1":
                     act_edit_address_category_sir.setChecked(true);
