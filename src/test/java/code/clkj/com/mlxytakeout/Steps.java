@@ -69,6 +69,11 @@ public final class Steps {
                 .getResult().getData().get(0).getMaorId();
     }
 
+    /** An order delivered by a rider ("distributionType" 1) to a new address of the user's; its maorId. */
+    public static String delivery(String museId) {
+        return order(museId, "\"distributionType\":\"1\",\"msadId\":\"" + address(museId, "1") + "\"");
+    }
+
     /** The merchant's and rider's steps, which no app call makes: each step a status, with its own "&lat=..&lng=.." if any (POST /stub/orderStatus). */
     public static void orderStatus(String maorId, String... steps) throws IOException {
         for (String step : steps) {

@@ -19,8 +19,7 @@ public class ActAddBankTest {
     @Test
     public void refundAsksForTheBankThenIsRequested() throws Exception {
         Phone phone = Steps.start(true);
-        String me = TempLoginConfig.sf_getSueid();
-        String id = Steps.order(me, "\"distributionType\":\"1\",\"msadId\":\"" + Steps.address(me, "1") + "\"");
+        String id = Steps.delivery(TempLoginConfig.sf_getSueid());
         Steps.orderStatus(id, "2");
         phone.click("rbMessage");
         phone.click("order_list_detail_food_exit");

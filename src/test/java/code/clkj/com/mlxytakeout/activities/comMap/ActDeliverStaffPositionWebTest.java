@@ -16,8 +16,7 @@ public class ActDeliverStaffPositionWebTest {
     @Test
     public void riderMapShowsTheRidersPositionAndRefreshesIt() throws Exception {
         Phone phone = Steps.start(true);
-        String me = TempLoginConfig.sf_getSueid();
-        String id = Steps.order(me, "\"distributionType\":\"1\",\"msadId\":\"" + Steps.address(me, "1") + "\"");
+        String id = Steps.delivery(TempLoginConfig.sf_getSueid());
         Steps.orderStatus(id, "2", "3", "4", "5", "6&lat=1.4615&lng=103.7612");
         phone.click("rbMessage");
         phone.tap("Nasi Lemak Corner");

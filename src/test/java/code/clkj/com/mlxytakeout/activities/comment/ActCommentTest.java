@@ -22,7 +22,7 @@ public class ActCommentTest {
     public void reviewWithAPhotoReachesTheShopsReviews() throws Exception {
         Phone phone = Steps.start(true);
         String me = TempLoginConfig.sf_getSueid();
-        String id = Steps.order(me, "\"distributionType\":\"1\",\"msadId\":\"" + Steps.address(me, "1") + "\"");
+        String id = Steps.delivery(me);
         Steps.orderStatus(id, "2", "3", "4", "5", "6", "7", "8");
         phone.click("rbMessage");
         phone.click("order_list_detail_food_write");

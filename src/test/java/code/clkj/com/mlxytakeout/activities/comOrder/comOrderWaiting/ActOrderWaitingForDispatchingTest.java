@@ -23,8 +23,7 @@ public class ActOrderWaitingForDispatchingTest {
     // a delivery order moved through these steps, opened from the Orders tab
     private Phone track(String... steps) throws Exception {
         Phone phone = Steps.start(true);
-        String me = TempLoginConfig.sf_getSueid();
-        orderId = Steps.order(me, "\"distributionType\":\"1\",\"msadId\":\"" + Steps.address(me, "1") + "\"");
+        orderId = Steps.delivery(TempLoginConfig.sf_getSueid());
         Steps.orderStatus(orderId, steps);
         phone.click("rbMessage");
         phone.tap("Nasi Lemak Corner");

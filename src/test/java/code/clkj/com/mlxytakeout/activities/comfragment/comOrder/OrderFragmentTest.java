@@ -38,10 +38,6 @@ public class OrderFragmentTest {
         return cards;
     }
 
-    private static String delivery(String me, String address) {
-        return Steps.order(me, "\"distributionType\":\"1\",\"msadId\":\"" + address + "\"");
-    }
-
     @Test
     public void buyAgainOpensTheShop() throws Exception {
         Phone phone = Steps.start(true);
@@ -57,9 +53,9 @@ public class OrderFragmentTest {
     @Config(qualifiers = "+h2400dp")  // six cards without scrolling
     public void eachOrderStatusShowsItsButtons() throws Exception {
         Phone phone = Steps.start(true);
-        String me = TempLoginConfig.sf_getSueid(), address = Steps.address(me, "1");
-        String unpaid = delivery(me, address), pickUp = Steps.order(me, "\"distributionType\":\"2\""), cooking = delivery(me, address),
-                delivered = delivery(me, address), done = delivery(me, address), cod = delivery(me, address);
+        String me = TempLoginConfig.sf_getSueid();
+        String unpaid = Steps.delivery(me), pickUp = Steps.order(me, "\"distributionType\":\"2\""), cooking = Steps.delivery(me),
+                delivered = Steps.delivery(me), done = Steps.delivery(me), cod = Steps.delivery(me);
         Steps.orderStatus(pickUp, "2", "4");
         Steps.orderStatus(cooking, "2", "3", "4");
         Steps.orderStatus(delivered, "2", "3", "4", "5", "6", "7");
