@@ -214,23 +214,16 @@ public class Phone {
         return true;
     }
 
-    /** Runs the main looper until the background work (network on rx io threads) is done and has been quiet for a while. */
+    /** Runs the main looper until the background work (network on rx io threads) has been quiet for a while. */
     public static void waitForBackground() throws InterruptedException {
         long end = System.currentTimeMillis() + 15000, quiet = System.currentTimeMillis();
-        while (System.currentTimeMillis() < end && (System.currentTimeMillis() - quiet < 600 || ioAtWork())) {
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 600) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 quiet = System.currentTimeMillis();
             }
             Thread.sleep(20);
         }
-    }
-
-    // a network call in flight: an rx io thread running (an idle one waits for work); a slow machine can take longer than the quiet spell
-    private static boolean ioAtWork() {
-        for (Thread t : Thread.getAllStackTraces().keySet())
-            if (t.getName().startsWith("RxIoScheduler-") && t.getState() == Thread.State.RUNNABLE) return true;
-        return false;
     }
 
     /** The current screen's windows, top first: popups and dialogs over the activity's own. */
