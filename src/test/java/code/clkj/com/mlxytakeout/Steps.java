@@ -9,10 +9,12 @@ import code.clkj.com.mlxytakeout.sim.Phone;
 import com.lf.tempcore.tempConfig.TempLoginConfig;
 import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 import com.lf.tempcore.tempResponse.ResponseLoginInfo;
+import com.lf.tempcore.tempUtil.QuickClickUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -44,8 +46,16 @@ public final class Steps {
         return r;
     }
 
-    /** A fresh backend, the place picked, the demo user signed in if asked, and the app started from its launcher. */
+    /** A fresh backend, the place picked, the demo user signed in if asked, and the app started from its launcher as a fresh process. */
     public static Phone start(boolean signedIn) throws InterruptedException {
+        // the double-tap guard's last click: Robolectric keeps it from an earlier test, on a clock that starts over, and swallowed first touches
+        try {
+            Field lastClick = QuickClickUtils.class.getDeclaredField("sLastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, -500);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         BackendServer.start();
         place();
         if (signedIn) logIn();
