@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import code.clkj.com.mlxytakeout.action.TempAction;
 import code.clkj.com.mlxytakeout.activities.comLogin.ActLogin;
 import code.clkj.com.mlxytakeout.response.ResponseAddOrder;
@@ -45,7 +44,7 @@ public class MainActivityTest {
 
     @Before
     public void backend() {
-        BackendServer.start();
+        Steps.backend();
     }
 
     // idles the main looper until the background work (rx io threads) has been quiet for a while, as the phone does
