@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Interactive Robolectric session (stubs/phone/code/clkj/com/mlxytakeout/sim/Phone.java: the phone's stand-in) in a plain JVM,
-# commands on stdin (README: Start the app): screen | tap [n] <text> | click <id> [n] | page <id> <n> | type <id> <text> | back | grant | deny | shot [file.png] | quit
+# commands on stdin (README: Start the app): screen | tap [n] <text> | click <id> [n] | page <id> <n> | type <id> <text> | enter <id> | back | grant | deny | shot [file.png] | quit
 # Needs `mvn -q test-compile` first (compiles, filters test_config.properties, writes target/test.classpath).
 # Extra JVM flags via PHONE_OPTS, e.g. PHONE_OPTS=-Dphone.qualifiers=w360dp-h640dp-xxhdpi (1080x1920 px);
 # the screen is w360dp-h640dp unless they say otherwise.

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import code.clkj.com.mlxytakeout.activities.comGoodDetail.ActGoodDetail;
 import code.clkj.com.mlxytakeout.activities.comShopDetails.comDetail.ActShopDetails;
@@ -235,8 +233,7 @@ public class BrowseJobsTest {
         Phone phone = shop("Nasi Lemak Corner");
         phone.click("act_shop_details_search");
         phone.type("search_goods_edit", "satay");
-        ((EditText) phone.find("search_goods_edit", 1)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        phone.settle();
+        phone.enter("search_goods_edit");
         assertEquals(Arrays.asList("Chicken satay (10 sticks)", "Beef satay (10 sticks)"), phone.texts("shop_detail_goods_rv_name"));
         phone.click("shop_detail_goods_rv_num_add", 1);
         assertEquals(Arrays.asList("RM12.72"), phone.texts("frag_shop_detail_goods_settle_price"));

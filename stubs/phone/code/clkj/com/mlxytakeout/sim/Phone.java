@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -104,6 +105,7 @@ public class Phone {
                     }
                     case "page": page(p[1], Integer.parseInt(p[2])); break;
                     case "type": type(p[1], p.length > 2 ? p[2] : ""); break;
+                    case "enter": enter(p[1]); break;
                     case "back": back(); break;
                     case "grant": answer(true); break;
                     case "deny": answer(false); break;
@@ -146,7 +148,8 @@ public class Phone {
             Intent next = from == null ? null : shadowOf(from).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
-                if (!answerPhoto(from, next)) open(next);
+                if (answerPhoto(from, next)) waitForBackground();
+                else open(next);
                 continue;
             }
             if (!stack.isEmpty() && current().isFinishing()) {
@@ -160,12 +163,25 @@ public class Phone {
                     } catch (RuntimeException notForResult) { }
                     stack.peek().restart().resume();  // restart() also runs onStart on API 29+
                 }
-                shadowOf(Looper.getMainLooper()).idle();
+                waitForBackground();
                 continue;
             }
             break;
         }
-        waitForBackground();
+        // nothing draws here: the frames that carry a smooth page turn (a tab's) to its end come now, a page turn's time later
+        for (View v : stack.isEmpty() ? new ArrayList<View>() : views())
+            if (v instanceof ViewPager && v.getScrollX() != ((ViewPager) v).getCurrentItem() * (v.getWidth() - v.getPaddingLeft() - v.getPaddingRight() + ((ViewPager) v).getPageMargin())) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+                frame((ViewPager) v);
+            }
+    }
+
+    /** A frame for a pager: its page turn moves on (computeScroll, which a draw runs), and it lays out the page it brings in. */
+    private static void frame(ViewPager pager) {
+        pager.computeScroll();
+        pager.measure(View.MeasureSpec.makeMeasureSpec(pager.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(pager.getHeight(), View.MeasureSpec.EXACTLY));
+        pager.layout(pager.getLeft(), pager.getTop(), pager.getRight(), pager.getBottom());
     }
 
     private void open(Intent next) throws InterruptedException {
@@ -217,13 +233,22 @@ public class Phone {
     /** Runs the main looper until the background work (network on rx io threads) has been quiet for a while. */
     public static void waitForBackground() throws InterruptedException {
         long end = System.currentTimeMillis() + 15000, quiet = System.currentTimeMillis();
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 600) {
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 250) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 quiet = System.currentTimeMillis();
+            } else if (networkAtWork()) {
+                quiet = System.currentTimeMillis();
             }
-            Thread.sleep(20);
+            Thread.sleep(10);
         }
+    }
+
+    /** An rx io thread at work: a call to the backend in flight (an idle one waits for its next task). */
+    private static boolean networkAtWork() {
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t.getName().startsWith("RxIoScheduler") && t.getState() == Thread.State.RUNNABLE) return true;
+        return false;
     }
 
     /** The current screen's windows, top first: popups and dialogs over the activity's own. */
@@ -342,10 +367,7 @@ public class Phone {
         if (pager == null) throw new IllegalArgumentException(idName + " holds no pager");
         pager.computeScroll();  // nothing draws here: the frame that ends a page turn (the banner's own) comes now
         pager.setCurrentItem(n, false);
-        // nor does a frame lay out the page it brings in (still without a size): that layout comes now too
-        pager.measure(View.MeasureSpec.makeMeasureSpec(pager.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(pager.getHeight(), View.MeasureSpec.EXACTLY));
-        pager.layout(pager.getLeft(), pager.getTop(), pager.getRight(), pager.getBottom());
+        frame(pager);
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             if (page.getGlobalVisibleRect(new Rect())) { deliver(page); return; }
@@ -363,6 +385,15 @@ public class Phone {
         View v = find(idName, 1);
         v.requestFocus();
         ((TextView) v).setText(text);
+        settle();
+    }
+
+    /** The keyboard's action key (Search, Done...) on a text field, as its imeOptions name it. */
+    public void enter(String idName) throws InterruptedException {
+        pace();
+        TextView field = (TextView) find(idName, 1);
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
         settle();
     }
 

@@ -52,7 +52,7 @@ public class ActMyCouponsTest {
         Phone phone = Steps.start(true);
         phone.click("rbMine");
         phone.click("frag_mine_coupons");
-        phone.page("act_home_index_vp", 1);
+        phone.click("act_sell");
         assertEquals(Arrays.asList("Cash voucher", "Discount coupon", "Delivery voucher"), phone.texts("red_act_mine_adress_name"));
         phone.tap("Get");
         assertEquals(Arrays.asList("Discount coupon", "Delivery voucher"), phone.texts("red_act_mine_adress_name"));
