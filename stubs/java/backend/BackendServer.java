@@ -485,7 +485,7 @@ public class BackendServer {
     private static List<R> reserved(String museId) {
         List<R> l = new ArrayList<>();
         for (R o : all("orders", "maorUserId", museId, "maorDistributionType", "2"))
-            if (!Arrays.asList("8", "9", "10", "13", "15").contains(o.s("maorStatus"))) l.add(o);
+            if (!Arrays.asList("9", "10", "13", "15").contains(o.s("maorStatus"))) l.add(o);
         return l;
     }
 

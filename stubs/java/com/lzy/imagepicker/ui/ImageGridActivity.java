@@ -57,7 +57,9 @@ public class ImageGridActivity extends Activity {
                 finish();
             }
         });
-        root.addView(mDone, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END));
+        LinearLayout.LayoutParams doneParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        doneParams.gravity = Gravity.END;
+        root.addView(mDone, doneParams);
         GridView grid = new GridView(this);
         grid.setId(R.id.ip_grid);
         grid.setNumColumns(3);

@@ -4,6 +4,7 @@ package code.clkj.com.mlxytakeout.sim;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -18,6 +19,7 @@ import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -104,6 +106,8 @@ public class Phone {
                         break;
                     }
                     case "page": page(p[1], Integer.parseInt(p[2])); break;
+                    case "item": item(p[1], Integer.parseInt(p[2])); break;
+                    case "rate": rate(p[1], Integer.parseInt(p[2])); break;
                     case "type": type(p[1], p.length > 2 ? p[2] : ""); break;
                     case "enter": enter(p[1]); break;
                     case "back": back(); break;
@@ -152,6 +156,11 @@ public class Phone {
                 else open(next);
                 continue;
             }
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                run(service);
+                continue;
+            }
             if (!stack.isEmpty() && current().isFinishing()) {
                 Activity done = current();
                 Intent asked = done.getIntent();
@@ -198,9 +207,19 @@ public class Phone {
         handedOver.add(inner != null ? inner : next);
         Intent i = inner != null ? inner : next;
         events.add("HANDOVER " + i.getAction() + (i.getData() != null ? " " + i.getData() : "")
-                + (c != null ? " " + c.flattenToShortString() : "")
+                + (i.getType() != null ? " type=" + i.getType() : "") + (c != null ? " " + c.flattenToShortString() : "")
                 + (i.getStringExtra(Intent.EXTRA_TEXT) != null ? " text=" + i.getStringExtra(Intent.EXTRA_TEXT) : "")
                 + (i.getParcelableExtra(Intent.EXTRA_STREAM) != null ? " stream=" + i.getParcelableExtra(Intent.EXTRA_STREAM) : ""));
+    }
+
+    /** Runs a service the app starts, as Android does (an IntentService's work goes on its own thread). */
+    private void run(Intent service) throws InterruptedException {
+        try {
+            Class<? extends Service> cls = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(cls, service).create().startCommand(0, 1);
+            events.add("SERVICE " + cls.getSimpleName() + " started");
+        } catch (Exception e) { events.add("ERR " + e); }
+        waitForBackground();
     }
 
     /** The camera and the gallery answer the app's photo requests with a picture the phone makes. */
@@ -244,10 +263,10 @@ public class Phone {
         }
     }
 
-    /** An rx io thread at work: a call to the backend in flight (an idle one waits for its next task). */
+    /** An rx io or service thread at work: a call to the backend in flight (an idle one waits for its next task). */
     private static boolean networkAtWork() {
         for (Thread t : Thread.getAllStackTraces().keySet())
-            if (t.getName().startsWith("RxIoScheduler") && t.getState() == Thread.State.RUNNABLE) return true;
+            if ((t.getName().startsWith("RxIoScheduler") || t.getName().startsWith("IntentService[")) && t.getState() == Thread.State.RUNNABLE) return true;
         return false;
     }
 
@@ -375,6 +394,28 @@ public class Phone {
         deliver(pager);
     }
 
+    /** Touches the n-th (from 1) shown item of the list (RecyclerView, ListView, GridView) with this id. */
+    public void item(String idName, int n) throws InterruptedException {
+        pace();
+        ViewGroup list = (ViewGroup) find(idName, 1);
+        if (n < 1 || n > list.getChildCount()) throw new IllegalArgumentException(idName + " shows " + list.getChildCount() + " items");
+        deliver(list.getChildAt(n - 1));
+    }
+
+    /** A finger on the star bar with this id at its k-th of five stars: the bar takes the touch's position. */
+    public void rate(String idName, int stars) throws InterruptedException {
+        pace();
+        View bar = find(idName, 1);
+        float x = bar.getWidth() * (stars - 0.5f) / 5, y = bar.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+            bar.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        settle();
+    }
+
     private static boolean isInside(View v, View ancestor) {
         for (ViewParent p = v.getParent(); p != null; p = p.getParent()) if (p == ancestor) return true;
         return false;
@@ -478,11 +519,24 @@ public class Phone {
             s.append(name).append(loading ? " (loading)" : "").append(" page: ").append(page).append("\n");
         } else if (v.isClickable() && !id.isEmpty()) {
             s.append(name).append(" (clickable)\n");
+        } else if (v.getClass().getSimpleName().endsWith("RatingBar") && !id.isEmpty()) {
+            s.append(name).append(" (stars)\n");
+        } else if ((v.isClickable() || v.getParent() instanceof AdapterView) && v.getParent() instanceof ViewGroup
+                && !idName((View) v.getParent()).isEmpty() && !hasText(v)) {
+            // a list's item without text or id (a picture cell): `item <list id> <n>` touches it
+            s.append(name).append(" (clickable: item ").append(((ViewGroup) v.getParent()).indexOfChild(v) + 1).append(" of ")
+                    .append(idName((View) v.getParent()).substring(1)).append(")\n");
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), s);
         }
+    }
+
+    private static boolean hasText(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().length() > 0;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (hasText(((ViewGroup) v).getChildAt(i))) return true;
+        return false;
     }
 
     private void shot(File f, PrintStream out) throws Exception {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 
 import code.clkj.com.mlxytakeout.Steps;
 import code.clkj.com.mlxytakeout.activities.comLogin.ActLogin;
@@ -16,7 +17,6 @@ import code.clkj.com.mlxytakeout.sim.Phone;
 
 import com.lf.tempcore.tempConfig.TempLoginConfig;
 import com.lf.tempcore.tempConfig.TempSdCardConfig;
-import com.lf.tempcore.tempService.TempDownloadService;
 
 import java.io.File;
 import java.time.Duration;
@@ -53,17 +53,17 @@ public class ActSettingActivityTest {
     }
 
     @Test
-    public void aNewerVersionIsOfferedAndItsDownloadStarted() throws Exception {
+    public void aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;  // the backend has 1
         Phone phone = settings(false);
         phone.tap("Check for updates");
         assertEquals(Collections.singletonList("A new version is available. Update now?"), phone.texts("android:message"));
         phone.click("android:button1");
-        Intent download = shadowOf(app).getNextStartedService();
-        assertEquals(TempDownloadService.class.getName(), download.getComponent().getClassName());
-        assertEquals("http://takeout-api.example:8081/common/file/download.do?storeFileName=takeout.apk", download.getStringExtra("url"));
-        assertEquals(TempSdCardConfig.SDCARD_CACHE_PATH_APKPATH, download.getStringExtra("savePath"));
+        Intent installer = phone.handedOver.get(phone.handedOver.size() - 1);
+        assertEquals(Uri.fromFile(new File(TempSdCardConfig.SDCARD_CACHE_PATH_APKPATH)), installer.getData());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertTrue(new File(TempSdCardConfig.SDCARD_CACHE_PATH_APKPATH).length() > 0);
     }
 
     @Test

@@ -3,13 +3,13 @@ package code.clkj.com.mlxytakeout.activities.comment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
 import code.clkj.com.mlxytakeout.Steps;
 import code.clkj.com.mlxytakeout.response.ResponseQueryShopCommentList;
 import code.clkj.com.mlxytakeout.sim.Phone;
 
 import com.lf.tempcore.tempConfig.TempLoginConfig;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +28,17 @@ public class ActCommentTest {
         phone.click("order_list_detail_food_write");
         phone.answer(true);
         phone.type("act_comment_merchants_edittext1", "Hot and tasty");
-        phone.touch(((ViewGroup) phone.find("act_comment_picture_recyclerview", 1)).getChildAt(0));
+        phone.rate("act_comment_merchants_ratingbar", 4);
+        phone.rate("act_comment_distribution_ratingbar", 2);
+        assertEquals(Collections.singletonList("2.0"), phone.texts("act_comment_distribution_ratingbar_score"));
+        phone.item("act_comment_picture_recyclerview", 1);
         phone.tap("拍照");
         phone.click("act_commemt_bottom");
         assertEquals("Thank you for your review", ShadowToast.getTextOfLatestToast());
         ResponseQueryShopCommentList.ResultEntity.DataEntity review = Steps.API.queryShopCommentList("1", me, "1", "10").toBlocking().first()
                 .getResult().getData().get(0);
         assertEquals("Hot and tasty", review.getMocoSellerContent());
+        assertEquals("4.0", review.getMocoStoreScore());
         assertTrue(review.getMocoSellerImage(), review.getMocoSellerImage().matches("upload/\\d+\\.jpg"));
         assertEquals("9", Steps.status(id));
     }

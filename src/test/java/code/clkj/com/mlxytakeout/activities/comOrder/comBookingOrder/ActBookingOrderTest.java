@@ -30,4 +30,18 @@ public class ActBookingOrderTest {
         assertEquals(Arrays.asList("2099-01-01\n12:00"), phone.texts("act_order_waiting_time"));
         assertEquals(Arrays.asList("Pre-orders"), phone.texts("act_order_waiting_time_text"));
     }
+
+    @Test
+    public void aPreOrderReviewedFromTheListLeavesItOnReturn() throws Exception {
+        Phone phone = Steps.start(true);
+        String id = Steps.order(TempLoginConfig.sf_getSueid(), "\"distributionType\":\"2\",\"maorDistributionType\":\"2\",\"maorDistributionDay\":\"2099-01-01 12:00:00\"");
+        Steps.orderStatus(id, "2", "3", "4", "5", "6", "7", "8");
+        phone.click("rbMessage");
+        phone.click("order_toolbar_image_frame");
+        assertEquals(Arrays.asList("To be reviewed"), phone.texts("order_list_detail_state"));
+        phone.tap("Write a review");
+        phone.type("act_comment_merchants_edittext1", "Good");
+        phone.click("act_commemt_bottom");
+        assertEquals(Arrays.asList("No data"), phone.texts("temp_error_text"));
+    }
 }
