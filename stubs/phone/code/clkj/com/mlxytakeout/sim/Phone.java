@@ -330,11 +330,6 @@ public class Phone {
     }
 
     /** A finger on the view: the nearest clickable view holding it takes the touch, unless it is disabled. */
-    public void touch(View v) throws InterruptedException {
-        pace();
-        deliver(v);
-    }
-
     private void deliver(View v) throws InterruptedException {
         for (View t = v; t != null; ) {
             ViewParent parent = t.getParent();

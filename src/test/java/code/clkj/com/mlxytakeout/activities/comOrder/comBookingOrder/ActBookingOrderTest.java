@@ -15,12 +15,15 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActBookingOrderTest {
+    /** BodyAddOrder fields of an order picked up at a time the user chose (a pre-order). */
+    private static final String PRE_ORDER = "\"distributionType\":\"2\",\"maorDistributionType\":\"2\",\"maorDistributionDay\":\"2099-01-01 12:00:00\"";
+
     @Test
     public void preOrdersListTheScheduledOrderWithItsTime() throws Exception {
         Phone phone = Steps.start(true);
         String me = TempLoginConfig.sf_getSueid();
         Steps.order(me, "\"distributionType\":\"2\"");
-        String id = Steps.order(me, "\"distributionType\":\"2\",\"maorDistributionType\":\"2\",\"maorDistributionDay\":\"2099-01-01 12:00:00\"");
+        String id = Steps.order(me, PRE_ORDER);
         Steps.orderStatus(id, "2");
         phone.click("rbMessage");
         assertEquals(Arrays.asList("1"), phone.texts("order_toolbar_image_num"));
@@ -34,7 +37,7 @@ public class ActBookingOrderTest {
     @Test
     public void aPreOrderReviewedFromTheListLeavesItOnReturn() throws Exception {
         Phone phone = Steps.start(true);
-        String id = Steps.order(TempLoginConfig.sf_getSueid(), "\"distributionType\":\"2\",\"maorDistributionType\":\"2\",\"maorDistributionDay\":\"2099-01-01 12:00:00\"");
+        String id = Steps.order(TempLoginConfig.sf_getSueid(), PRE_ORDER);
         Steps.orderStatus(id, "2", "3", "4", "5", "6", "7", "8");
         phone.click("rbMessage");
         phone.click("order_toolbar_image_frame");
