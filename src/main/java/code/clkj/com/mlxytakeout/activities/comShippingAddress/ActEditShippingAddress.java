@@ -180,7 +180,7 @@ public class ActEditShippingAddress extends TempActivity implements ViewActEditS
                     } else {
                         msadIsDefault= act_new_address_def.isChecked()? "1":"0";
                         shippingAddressI.updateAddress(msadId,consignee,mobileno,msadAddr,doorplate,msadType,
-                                "无", "无", "无", msadLat, msadLng, msadIsDefault);
+                                address, postcode, state, msadLat, msadLng, msadIsDefault);
                     }
                     break;
                 default:

@@ -157,7 +157,7 @@ public class ActNewShippingAddress extends TempActivity implements ViewActNewShi
                     } else {
                         msadIsDefault = "0";
                     }
-                    shippingAddressI.saveAddress(TempLoginConfig.sf_getSueid(), consignee, phoneNum, msadAddr, doorplate, msadType, "无", "无", "无",
+                    shippingAddressI.saveAddress(TempLoginConfig.sf_getSueid(), consignee, phoneNum, msadAddr, doorplate, msadType, city, postcode, province,
                             mLatLng.latitude + "", mLatLng.longitude + "", msadIsDefault);
                     break;
             }
