@@ -3,6 +3,7 @@ package code.clkj.com.mlxytakeout.activities.comMap;
 import android.Manifest;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -87,7 +88,9 @@ public class ActDeliverStaffPosition extends TempActivity implements OnMapReadyC
                     finish();
                     break;
                 case R.id.dispatch_refresh:
-                    setLine(TTB,DP,"天堂堡","大坪");
+                    if (mMap != null) {
+                        setLine(TTB,DP,"天堂堡","大坪");
+                    }
                     break;
             }
         }
@@ -97,7 +100,9 @@ public class ActDeliverStaffPosition extends TempActivity implements OnMapReadyC
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         mMap.setTrafficEnabled(true);                       // 开启交通图，地图类型为普通时有效
-        mMap.setMyLocationEnabled(true);                    // 开启定位图层（显示自己的位置）
+        if (EasyPermissions.hasPermissions(this, this.permissions)) {
+            mMap.setMyLocationEnabled(true);                    // 开启定位图层（显示自己的位置）
+        }
         mMap.getUiSettings().setMyLocationButtonEnabled(false);     // 定位按钮
         mMap.getUiSettings().setCompassEnabled(false);              // 指南针
         mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);                // 地图类型常规图
@@ -119,7 +124,16 @@ public class ActDeliverStaffPosition extends TempActivity implements OnMapReadyC
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (mMap != null) {
+            mMap.setMyLocationEnabled(true);
+        }
     }
 
     @Override
