@@ -149,7 +149,7 @@ public class GoogleMapLocationHelper {
                                 intent.setAction(
                                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 Uri uri = Uri.fromParts("package",
-                                        "com.code.clkj.temp_google_map", null);
+                                        mActivity.getPackageName(), null);
                                 intent.setData(uri);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 mActivity.startActivity(intent);
@@ -186,7 +186,7 @@ public class GoogleMapLocationHelper {
                                 if (mLocationHelperCallBack != null) {
                                     mLocationHelperCallBack.locationSuccessful(MyLocation.getInstance());
                                 }
-                                handler.getLooper().getThread().interrupt();
+                                handler.removeCallbacksAndMessages(null);
                                 if (aVoid != null) {
                                     aVoid.cancel();
                                     aVoid = null;
