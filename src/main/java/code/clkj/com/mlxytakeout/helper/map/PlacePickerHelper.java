@@ -80,8 +80,10 @@ public class PlacePickerHelper implements GoogleApiClient.OnConnectionFailedList
                 activity.startActivityForResult(intent, REQUEST_PLACE_PICKER);
             }
         } catch (GooglePlayServicesRepairableException e) {
-            GooglePlayServicesUtil.getErrorDialog(e.getConnectionStatusCode(), activity, 0);
+            action.setClickable(true);
+            GooglePlayServicesUtil.getErrorDialog(e.getConnectionStatusCode(), activity, 0).show();
         } catch (GooglePlayServicesNotAvailableException e) {
+            action.setClickable(true);
             Toast.makeText(activity, "Google Play Services is not available.", Toast.LENGTH_LONG).show();
         }
     }
@@ -152,12 +154,12 @@ public class PlacePickerHelper implements GoogleApiClient.OnConnectionFailedList
     }
 
     @Override
-    public void onConnected(@Nullable Bundle bundle) {
+    public void onConnectionSuspended(int i) {
         Log.d("PlacePickerHelper", "Play services connection suspended");
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnected(@Nullable Bundle bundle) {
         if (mLocationPermissionGranted) {
             // Get the likely places - that is, the businesses and other points of interest that
             // are the best match for the device's current location.
@@ -170,7 +172,7 @@ public class PlacePickerHelper implements GoogleApiClient.OnConnectionFailedList
                     int i = 0;
                     mLikelyPlace = new Place[mMaxEntries];
                     for (PlaceLikelihood placeLikelihood : likelyPlaces) {
-                        mLikelyPlace[i] = placeLikelihood.getPlace();
+                        mLikelyPlace[i] = placeLikelihood.getPlace().freeze();
                         i++;
                         if (i > (mMaxEntries - 1)) {
                             break;

@@ -79,5 +79,15 @@ public class PlacePicker {
         public LatLng getLatLng() {
             return latLng;
         }
+
+        @Override
+        public Place freeze() {
+            return this;
+        }
+
+        @Override
+        public boolean isDataValid() {
+            return true;
+        }
     }
 }
