@@ -101,12 +101,18 @@ public class ActManagementShippingAddress extends TempActivity implements ViewAc
 
                 if (!TextUtils.isEmpty(resultBean.getMsadReceiverName())) {
                     holder.setText(R.id.act_mine_adress_name, resultBean.getMsadReceiverName());
+                } else {
+                    holder.setText(R.id.act_mine_adress_name, "");
                 }
                 if (!TextUtils.isEmpty(resultBean.getMsadMobileNo())) {
                     holder.setText(R.id.act_mine_adress_tellnumber1, resultBean.getMsadMobileNo());
+                } else {
+                    holder.setText(R.id.act_mine_adress_tellnumber1, "");
                 }
                 if (!TextUtils.isEmpty(resultBean.getMsadAddr())) {
                     holder.setText(R.id.act_mine_adress1, resultBean.getMsadAddr());
+                } else {
+                    holder.setText(R.id.act_mine_adress1, "");
                 }
 
                 ImageView act_mine_write_name1 = (ImageView) holder.getView(R.id.act_mine_write_name1);
@@ -130,6 +136,8 @@ public class ActManagementShippingAddress extends TempActivity implements ViewAc
                     } else {
                         holder.getView(R.id.act_mine_adress_name_1).setVisibility(View.GONE);
                     }
+                } else {
+                    holder.getView(R.id.act_mine_adress_name_1).setVisibility(View.GONE);
                 }
             }
         };

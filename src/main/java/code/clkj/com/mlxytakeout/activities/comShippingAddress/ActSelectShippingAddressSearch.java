@@ -88,7 +88,9 @@ public class ActSelectShippingAddressSearch extends TempActivity{
             datas1.add(data1);
         }
         act_act_select_shipping_address_search_recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        act_act_select_shipping_address_search_recycler.addItemDecoration(new TempRVDividerDecoration(Color.parseColor("#e3e3e3"), 2));
+        if (rvCommonAdapter == null) {
+            act_act_select_shipping_address_search_recycler.addItemDecoration(new TempRVDividerDecoration(Color.parseColor("#e3e3e3"), 2));
+        }
         rvCommonAdapter = new TempRVCommonAdapter<MyRecyclerViewData1>(this, R.layout.select_shipping_address_search_rvlayout) {
             @Override
             public void bindItemValues(TempRVHolder holder, MyRecyclerViewData1 myRecyclerViewData1) {
