@@ -103,7 +103,7 @@ public class ActDeliverStaffPositionWeb extends TempActivity implements ViewActD
 
     @Override
     public void onLoadDataError(ExceptionEngine.ApiException throwable) {
-
+        showToast(throwable.message);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ActDeliverStaffPositionWeb extends TempActivity implements ViewActD
     }
     @Override
     public void toast(String msg) {
-
+        showToast(msg);
     }
     @Override
     public void orderStateSuccess(ResponseOrderState data) {
