@@ -308,6 +308,21 @@ public class BrowseJobsTest {
         assertTrue(phone.current() instanceof ActShopDetails);
     }
 
+    /** Job 16: WeChat gets the shop's and the product's message line by line. */
+    @Test
+    public void weChatGetsTheMessageOfTheShopAndOfTheProductLineByLine() throws Exception {
+        Phone phone = shop("Nasi Lemak Corner");
+        phone.click("act_shop_details_share");
+        phone.click("popup_weiChat_layout");
+        phone.click("share_view");
+        phone.tap("Nasi lemak ayam");
+        phone.click("toolbar_menu");
+        phone.click("popup_weiChat_layout");
+        assertEquals(2, phone.handedOver.size());
+        assertTrue(phone.handedOver.get(0).getStringExtra(Intent.EXTRA_TEXT).startsWith("饿了吗？放心有我DEMOEATS！\n\n目前DemoEats已经50++商家上线（陆续增加中）\n"));
+        assertTrue(phone.handedOver.get(1).getStringExtra(Intent.EXTRA_TEXT).startsWith("饿了吗？放心有我YUMMYBOX！\n\n目前Yummybox已经50++商家上线（陆续增加中）\n"));
+    }
+
     /** Job 51. */
     @Test
     public void myFavouritesListsTheShopsTheUserFavouritedAndOpensThem() throws Exception {

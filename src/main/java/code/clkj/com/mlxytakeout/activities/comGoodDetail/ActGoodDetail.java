@@ -333,24 +333,23 @@ public class ActGoodDetail extends BaseActvity implements ViewActGoodDetailI {
 
                 new ShareAction(ActGoodDetail.this).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(shareListener)
                         .withText("饿了吗？放心有我YUMMYBOX！\n" +
-                                "\" +\n" +
-                                "                        \"\\n\" +\n" +
-                                "                        \"目前Yummybox已经50++商家上线（陆续增加中）\\n\" +\n" +
-                                "                        \"示例小馆，Sample Grill ，甜心铺，全天面馆，卤味小店，米粉小站，三号米粉，咖喱屋，丸子铺，Demo Sweets ，台式小吃，骨汤馆，馄饨面家 ，Demo Bakery 等等。。。\\n\" +\n" +
-                                "                        \"\\n\" +\n" +
-                                "                        \"目前YUMMYBOX正要扩大服务范围到\\n\" +\n" +
-                                "                        \"Tampoi, bukit indah 和 Skudai区，\\n\" +\n" +
-                                "                        \"有兴趣对接的商家可以inbox我们。\\n\" +\n" +
-                                "                        \"\\n\" +\n" +
-                                "                        \"ANDROID下载 >> https://download.example/android \\n\" +\n" +
-                                "                        \"\\n\" +\n" +
-                                "                        \" <<\\n\" +\n" +
-                                "                        \"IOS下载 >> https://download.example/ios \\n\" +\n" +
-                                "                        \"\\n\" +\n" +
-                                "                        \" <<\\n\" +\n" +
-                                "                        \"\\n\" +\n" +
-                                "                        \"使用贴士：\\n\" +\n" +
-                                "                        \"APP所看到的商家都是定位位置方圆25公里内的商家，我们的服务范围是商家到收货地址15公里的路程，，祝您使用愉快！")
+                                "\n" +
+                                "目前Yummybox已经50++商家上线（陆续增加中）\n" +
+                                "示例小馆，Sample Grill ，甜心铺，全天面馆，卤味小店，米粉小站，三号米粉，咖喱屋，丸子铺，Demo Sweets ，台式小吃，骨汤馆，馄饨面家 ，Demo Bakery 等等。。。\n" +
+                                "\n" +
+                                "目前YUMMYBOX正要扩大服务范围到\n" +
+                                "Tampoi, bukit indah 和 Skudai区，\n" +
+                                "有兴趣对接的商家可以inbox我们。\n" +
+                                "\n" +
+                                "ANDROID下载 >> https://download.example/android \n" +
+                                "\n" +
+                                " <<\n" +
+                                "IOS下载 >> https://download.example/ios \n" +
+                                "\n" +
+                                " <<\n" +
+                                "\n" +
+                                "使用贴士：\n" +
+                                "APP所看到的商家都是定位位置方圆25公里内的商家，我们的服务范围是商家到收货地址15公里的路程，，祝您使用愉快！")
                 .withMedia(weMedia)
                 .share();
             }
@@ -379,24 +378,23 @@ public class ActGoodDetail extends BaseActvity implements ViewActGoodDetailI {
                 new ShareAction(ActGoodDetail.this).setPlatform(SHARE_MEDIA.FACEBOOK).setCallback(shareListener)
                         .withText(
                                 "饿了吗？放心有我YUMMYBOX！\n" +
-                                        "\" +\n" +
-                                        "                        \"\\n\" +\n" +
-                                        "                        \"目前Yummybox已经50++商家上线（陆续增加中）\\n\" +\n" +
-                                        "                        \"示例小馆，Sample Grill ，甜心铺，全天面馆，卤味小店，米粉小站，三号米粉，咖喱屋，丸子铺，Demo Sweets ，台式小吃，骨汤馆，馄饨面家 ，Demo Bakery 等等。。。\\n\" +\n" +
-                                        "                        \"\\n\" +\n" +
-                                        "                        \"目前YUMMYBOX正要扩大服务范围到\\n\" +\n" +
-                                        "                        \"Tampoi, bukit indah 和 Skudai区，\\n\" +\n" +
-                                        "                        \"有兴趣对接的商家可以inbox我们。\\n\" +\n" +
-                                        "                        \"\\n\" +\n" +
-                                        "                        \"ANDROID下载 >> https://download.example/android \\n\" +\n" +
-                                        "                        \"\\n\" +\n" +
-                                        "                        \" <<\\n\" +\n" +
-                                        "                        \"IOS下载 >> https://download.example/ios \\n\" +\n" +
-                                        "                        \"\\n\" +\n" +
-                                        "                        \" <<\\n\" +\n" +
-                                        "                        \"\\n\" +\n" +
-                                        "                        \"使用贴士：\\n\" +\n" +
-                                        "                        \"APP所看到的商家都是定位位置方圆25公里内的商家，我们的服务范围是商家到收货地址15公里的路程，，祝您使用愉快！"
+                                        "\n" +
+                                        "目前Yummybox已经50++商家上线（陆续增加中）\n" +
+                                        "示例小馆，Sample Grill ，甜心铺，全天面馆，卤味小店，米粉小站，三号米粉，咖喱屋，丸子铺，Demo Sweets ，台式小吃，骨汤馆，馄饨面家 ，Demo Bakery 等等。。。\n" +
+                                        "\n" +
+                                        "目前YUMMYBOX正要扩大服务范围到\n" +
+                                        "Tampoi, bukit indah 和 Skudai区，\n" +
+                                        "有兴趣对接的商家可以inbox我们。\n" +
+                                        "\n" +
+                                        "ANDROID下载 >> https://download.example/android \n" +
+                                        "\n" +
+                                        " <<\n" +
+                                        "IOS下载 >> https://download.example/ios \n" +
+                                        "\n" +
+                                        " <<\n" +
+                                        "\n" +
+                                        "使用贴士：\n" +
+                                        "APP所看到的商家都是定位位置方圆25公里内的商家，我们的服务范围是商家到收货地址15公里的路程，，祝您使用愉快！"
                 ).withMedia(web).share();
             }
         });

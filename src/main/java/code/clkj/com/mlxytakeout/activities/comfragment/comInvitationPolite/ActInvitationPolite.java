@@ -160,24 +160,23 @@ public class ActInvitationPolite extends BaseActvity {
                  web.setDescription("tastydash");
                  new ShareAction(ActInvitationPolite.this).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(shareListener)
                          .withText("饿了吗？放心有我TASTYDASH！\n" +
-                                 "\" +\n" +
-                                 "                        \"\\n\" +\n" +
-                                 "                        \"目前Tastydash已经50++商家上线（陆续增加中）\\n\" +\n" +
-                                 "                        \"商家甲，商家乙，商家丙 等等。。。\\n\" +\n" +
-                                 "                        \"\\n\" +\n" +
-                                 "                        \"目前TASTYDASH正要扩大服务范围到\\n\" +\n" +
-                                 "                        \"Tampoi, bukit indah 和 Skudai区，\\n\" +\n" +
-                                 "                        \"有兴趣对接的商家可以inbox我们。\\n\" +\n" +
-                                 "                        \"\\n\" +\n" +
-                                 "                        \"ANDROID下载 >> https://goo.gl/zJNQhy \\n\" +\n" +
-                                 "                        \"\\n\" +\n" +
-                                 "                        \" <<\\n\" +\n" +
-                                 "                        \"IOS下载 >> https://goo.gl/AebMrY \\n\" +\n" +
-                                 "                        \"\\n\" +\n" +
-                                 "                        \" <<\\n\" +\n" +
-                                 "                        \"\\n\" +\n" +
-                                 "                        \"使用贴士：\\n\" +\n" +
-                                 "                        \"APP所看到的商家都是定位位置方圆25公里内的商家，我们的服务范围是商家到收货地址15公里的路程，，祝您使用愉快！")
+                                 "\n" +
+                                 "目前Tastydash已经50++商家上线（陆续增加中）\n" +
+                                 "商家甲，商家乙，商家丙 等等。。。\n" +
+                                 "\n" +
+                                 "目前TASTYDASH正要扩大服务范围到\n" +
+                                 "Tampoi, bukit indah 和 Skudai区，\n" +
+                                 "有兴趣对接的商家可以inbox我们。\n" +
+                                 "\n" +
+                                 "ANDROID下载 >> https://goo.gl/zJNQhy \n" +
+                                 "\n" +
+                                 " <<\n" +
+                                 "IOS下载 >> https://goo.gl/AebMrY \n" +
+                                 "\n" +
+                                 " <<\n" +
+                                 "\n" +
+                                 "使用贴士：\n" +
+                                 "APP所看到的商家都是定位位置方圆25公里内的商家，我们的服务范围是商家到收货地址15公里的路程，，祝您使用愉快！")
                          .withMedia(web)
                          .share();
 
@@ -209,24 +208,23 @@ public class ActInvitationPolite extends BaseActvity {
                 web.setDescription("tastydash");
                 new ShareAction(ActInvitationPolite.this).setPlatform(SHARE_MEDIA.FACEBOOK).setCallback(shareListener)
                 .withText("饿了吗？放心有我TASTYDASH！\n" +
-                        "\" +\n" +
-                        "                        \"\\n\" +\n" +
-                        "                        \"目前Tastydash已经50++商家上线（陆续增加中）\\n\" +\n" +
-                        "                        \"商家甲，商家乙，商家丙 等等。。。\\n\" +\n" +
-                        "                        \"\\n\" +\n" +
-                        "                        \"目前TASTYDASH正要扩大服务范围到\\n\" +\n" +
-                        "                        \"Tampoi, bukit indah 和 Skudai区，\\n\" +\n" +
-                        "                        \"有兴趣对接的商家可以inbox我们。\\n\" +\n" +
-                        "                        \"\\n\" +\n" +
-                        "                        \"ANDROID下载 >> https://goo.gl/zJNQhy \\n\" +\n" +
-                        "                        \"\\n\" +\n" +
-                        "                        \" <<\\n\" +\n" +
-                        "                        \"IOS下载 >> https://goo.gl/AebMrY \\n\" +\n" +
-                        "                        \"\\n\" +\n" +
-                        "                        \" <<\\n\" +\n" +
-                        "                        \"\\n\" +\n" +
-                        "                        \"使用贴士：\\n\" +\n" +
-                        "                        \"APP所看到的商家都是定位位置方圆25公里内的商家，我们的服务范围是商家到收货地址15公里的路程，，祝您使用愉快！")
+                        "\n" +
+                        "目前Tastydash已经50++商家上线（陆续增加中）\n" +
+                        "商家甲，商家乙，商家丙 等等。。。\n" +
+                        "\n" +
+                        "目前TASTYDASH正要扩大服务范围到\n" +
+                        "Tampoi, bukit indah 和 Skudai区，\n" +
+                        "有兴趣对接的商家可以inbox我们。\n" +
+                        "\n" +
+                        "ANDROID下载 >> https://goo.gl/zJNQhy \n" +
+                        "\n" +
+                        " <<\n" +
+                        "IOS下载 >> https://goo.gl/AebMrY \n" +
+                        "\n" +
+                        " <<\n" +
+                        "\n" +
+                        "使用贴士：\n" +
+                        "APP所看到的商家都是定位位置方圆25公里内的商家，我们的服务范围是商家到收货地址15公里的路程，，祝您使用愉快！")
                  .withMedia(web)
                  .share();
             }
