@@ -532,7 +532,7 @@ public class ActGoodDetail extends BaseActvity implements ViewActGoodDetailI {
             this.isShowCart = false;
             if (popupWindow1 != null && popupWindow1.isShowing()) {
                 if (null != mCartListAdapter) {
-                    mCartListAdapter.setDataList(data.getResult().getCartList());
+                    mCartListAdapter.clear();
                     changedisplayView(detail_goods_worse, detail_goods_settle_accounts, cart_image_num, cart_price);
                 }
             }

@@ -472,7 +472,7 @@ public class ActSearchGoods extends TempActivity implements ViewActSearchGoodsI,
             }
             isShowCart = false;
             if (popupWindow1 != null && popupWindow1.isShowing() && mCartListAdapter != null) {
-                mCartListAdapter.setDataList(data.getResult().getCartList());
+                mCartListAdapter.clear();
                 changedisplayView(detail_goods_worse, detail_goods_settle_accounts, cart_image_num, cart_price);
             }
         } else {

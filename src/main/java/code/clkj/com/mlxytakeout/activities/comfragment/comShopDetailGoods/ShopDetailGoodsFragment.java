@@ -541,7 +541,7 @@ public class ShopDetailGoodsFragment extends TempFragment implements ViewShopDet
             isShowCart = false;
 
             if (popupWindow != null && popupWindow.isShowing() && mCartListAdapter != null) {
-                mCartListAdapter.setDataList(data.getResult().getCartList());
+                mCartListAdapter.clear();
                 changedisplayView(detail_goods_worse, detail_goods_settle_accounts, cart_image_num, cart_price);
             }
         }
