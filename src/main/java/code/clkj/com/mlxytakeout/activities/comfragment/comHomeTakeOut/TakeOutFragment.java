@@ -258,7 +258,7 @@ public class TakeOutFragment extends TempFragment implements ViewTakeOutFragment
 
     @Override
     public void userSideIndexSuccess(ResponseUserSideIndex data) {
-        if (!isDetached()) {
+        if (isAdded()) {
             initAd(data.getResult().getBanner());
             //更新消息数量
             String num = data.getResult().getMessageNumber();
@@ -546,7 +546,7 @@ public class TakeOutFragment extends TempFragment implements ViewTakeOutFragment
                     }
                 }
 
-            } else {
+            } else if (isAdded()) {
                 Dialog foundNothingDlg = new AlertDialog.Builder(getActivity()).setIcon(0)
                         .setTitle("Fail to find location").setPositiveButton("OK", null).setMessage("Location not found....").create();
                 foundNothingDlg.show();
