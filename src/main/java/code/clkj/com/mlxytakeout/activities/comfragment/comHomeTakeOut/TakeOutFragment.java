@@ -300,7 +300,7 @@ public class TakeOutFragment extends TempFragment implements ViewTakeOutFragment
                 pageLength = 1;
             }
             frag_take_out_recyclerview.setTotalPage(pageLength);
-            mRecommendListAdapter.setDataList(data.getResult().getData());
+            frag_take_out_recyclerview.addData(data.getResult().getData());
         }
     }
 
