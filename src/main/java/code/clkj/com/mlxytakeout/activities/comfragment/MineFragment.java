@@ -189,7 +189,7 @@ public class MineFragment extends TempFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (NullUtils.isNotEmpty(Constance.messNum) && !Constance.messNum.equals("0") && TempLoginConfig.sf_getLoginState()) {
-            frag_mine_num.setText(Constance.messNum.length() > 3 ? "99+" : Constance.messNum);
+            frag_mine_num.setText(Constance.messNum.length() > 2 ? "99+" : Constance.messNum);
             frag_mine_num.setVisibility(View.VISIBLE);
         } else {
             frag_mine_num.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public class MineFragment extends TempFragment {
     */
     public void intNumber(String nu) {
         if (NullUtils.isNotEmpty(Constance.messNum) && !Constance.messNum.equals("0") && TempLoginConfig.sf_getLoginState()) {
-            frag_mine_num.setText(Constance.messNum.length() > 3 ? "99+" : Constance.messNum);
+            frag_mine_num.setText(Constance.messNum.length() > 2 ? "99+" : Constance.messNum);
             frag_mine_num.setVisibility(View.VISIBLE);
         } else {
             frag_mine_num.setVisibility(View.GONE);

@@ -264,7 +264,7 @@ public class TakeOutFragment extends TempFragment implements ViewTakeOutFragment
             String num = data.getResult().getMessageNumber();
             Constance.messNum = num;// 存入本地变量
             if (NullUtils.isNotEmpty(num) && !num.equals("0")) {
-                toolbar_image_num.setText((num.length() > 3 ? "99+" : num));
+                toolbar_image_num.setText((num.length() > 2 ? "99+" : num));
                 toolbar_image_num.setVisibility(View.VISIBLE);
             } else {
                 toolbar_image_num.setVisibility(View.GONE);
