@@ -302,7 +302,7 @@ public class ActGoodDetail extends BaseActvity implements ViewActGoodDetailI {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(null);
         View share_view = contentView.findViewById(R.id.share_view);
-        popupWindow.showAtLocation(share_view, Gravity.TOP, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.TOP, 0, 0);
         share_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

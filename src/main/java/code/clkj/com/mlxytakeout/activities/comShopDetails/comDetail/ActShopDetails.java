@@ -292,7 +292,7 @@ public class ActShopDetails extends TempActivity implements ViewActShopDetailsI 
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(null);
         View share_view = inflate.findViewById(R.id.share_view);
-        popupWindow.showAtLocation(share_view, Gravity.TOP, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.TOP, 0, 0);
         share_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

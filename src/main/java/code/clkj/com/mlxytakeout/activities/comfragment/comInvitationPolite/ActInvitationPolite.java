@@ -130,7 +130,7 @@ public class ActInvitationPolite extends BaseActvity {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(null);
         View share_view = view.findViewById(R.id.share_view);
-        popupWindow.showAtLocation(share_view, Gravity.TOP, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.TOP, 0, 0);
         share_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
