@@ -242,6 +242,7 @@ public class MainActivity extends TempActivity implements EasyPermissions.Permis
             // setIndexSelected records the new index itself
             setIndexSelected(getIntent().getIntExtra("index", 0));
             mRadioButtons.get(mIndex).setChecked(true);
+            getIntent().removeExtra("index");
         }
          App.getInstance().getGcmHelper().onResume();
 
@@ -333,6 +334,7 @@ public class MainActivity extends TempActivity implements EasyPermissions.Permis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
