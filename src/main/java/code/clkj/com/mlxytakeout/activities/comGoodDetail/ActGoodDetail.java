@@ -554,8 +554,8 @@ public class ActGoodDetail extends BaseActvity implements ViewActGoodDetailI {
 
     @Override
     public void delCartSuccess(TempResponse data) {
-        if (popupWindow != null && popupWindow.isShowing()) {
-            popupWindow.dismiss();
+        if (popupWindow1 != null && popupWindow1.isShowing()) {
+            popupWindow1.dismiss();
         }
         mPreI.cartList(true);
         mPreI.queryGoodsDetails(goodId, true);
