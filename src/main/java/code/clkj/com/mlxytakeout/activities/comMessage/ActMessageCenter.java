@@ -170,7 +170,7 @@ public class ActMessageCenter extends BaseActvity implements ViewActMessageCente
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 112 && resultCode == 112) {
+        if (requestCode == 112 && resultCode == 112 && data.getBooleanExtra("isLookSuccess", false)) {
             ResponseQueryMessage.ResultBean.ListBean item = mListBaseAdapter.getDataList().get(selectPosition);
             item.setIsRead("2");
             mListBaseAdapter.notifyDataSetChanged();
