@@ -186,7 +186,7 @@ public class ActShopDetails extends TempActivity implements ViewActShopDetailsI 
             FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.hide(mFragments[mIndex]);
             if (!mFragments[index].isAdded()) {
-                ft.replace(R.id.content2, mFragments[index]).show(mFragments[index]);
+                ft.add(R.id.content2, mFragments[index]).show(mFragments[index]);
             } else {
                 ft.show(mFragments[index]);
             }
