@@ -204,7 +204,7 @@ public class ActInvitationPolite extends BaseActvity {
                 }
                 UMWeb web = new UMWeb(url);
                 web.setTitle("tastydash");
-                web.setThumb(mImage);
+                web.setThumb(new UMImage(ActInvitationPolite.this, inmage));
                 web.setDescription("tastydash");
                 new ShareAction(ActInvitationPolite.this).setPlatform(SHARE_MEDIA.FACEBOOK).setCallback(shareListener)
                 .withText("饿了吗？放心有我TASTYDASH！\n" +
