@@ -186,7 +186,7 @@ public class ActShopDetails extends TempActivity implements ViewActShopDetailsI 
             FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.hide(mFragments[mIndex]);
             if (!mFragments[index].isAdded()) {
-                ft.replace(R.id.content2, mFragments[index]).show(mFragments[index]);
+                ft.add(R.id.content2, mFragments[index]).show(mFragments[index]);
             } else {
                 ft.show(mFragments[index]);
             }
@@ -292,7 +292,7 @@ public class ActShopDetails extends TempActivity implements ViewActShopDetailsI 
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(null);
         View share_view = inflate.findViewById(R.id.share_view);
-        popupWindow.showAtLocation(share_view, Gravity.TOP, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.TOP, 0, 0);
         share_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -325,7 +325,7 @@ public class ActShopDetails extends TempActivity implements ViewActShopDetailsI 
                 web.setTitle("demoeats");
                 web.setThumb(imageurl);
                 web.setDescription("demoeats");
-                new ShareAction(ActShopDetails.this).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(shareListener).withText("饿了吗？放心有我DEMOEATS！\n\" +\n                        \"\\n\" +\n                        \"目前DemoEats已经50++商家上线（陆续增加中）\\n\" +\n                        \"示例面馆，样板鸡饭，甜品小屋，Sample Cafe 等等。。。\\n\" +\n                        \"\\n\" +\n                        \"目前DEMOEATS正要扩大服务范围到\\n\" +\n                        \"Tampoi, bukit indah 和 Skudai区，\\n\" +\n                        \"有兴趣对接的商家可以inbox我们。\\n\" +\n                        \"\\n\" +\n                        \"ANDROID下载 >> https://download.example/android \\n\" +\n                        \"\\n\" +\n                        \" <<\\n\" +\n                        \"IOS下载 >> https://download.example/ios \\n\" +\n                        \"\\n\" +\n                        \" <<\\n\" +\n                        \"\\n\" +\n                        \"使用贴士：\\n\" +\n                        \"APP所看到的商家都是定位位置方圆25公里内的商家，我们的服务范围是商家到收货地址15公里的路程，，祝您使用愉快！").withMedia(web).share();
+                new ShareAction(ActShopDetails.this).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(shareListener).withText("饿了吗？放心有我DEMOEATS！\n\n目前DemoEats已经50++商家上线（陆续增加中）\n示例面馆，样板鸡饭，甜品小屋，Sample Cafe 等等。。。\n\n目前DEMOEATS正要扩大服务范围到\nTampoi, bukit indah 和 Skudai区，\n有兴趣对接的商家可以inbox我们。\n\nANDROID下载 >> https://download.example/android \n\n <<\nIOS下载 >> https://download.example/ios \n\n <<\n\n使用贴士：\nAPP所看到的商家都是定位位置方圆25公里内的商家，我们的服务范围是商家到收货地址15公里的路程，，祝您使用愉快！").withMedia(web).share();
             }
         });
         popup_WhatsAPP_layout.setOnClickListener(new View.OnClickListener() {
@@ -349,7 +349,7 @@ public class ActShopDetails extends TempActivity implements ViewActShopDetailsI 
                 web.setTitle("demoeats");
                 web.setThumb(imageurl);
                 web.setDescription("demoeats");
-                new ShareAction(ActShopDetails.this).setPlatform(SHARE_MEDIA.FACEBOOK).setCallback(shareListener).withText("饿了吗？放心有我DEMOEATS！\n\" +\n                        \"\\n\" +\n                        \"目前DemoEats已经50++商家上线（陆续增加中）\\n\" +\n                        \"示例面馆，样板鸡饭，甜品小屋，Sample Cafe 等等。。。\\n\" +\n                        \"\\n\" +\n                        \"目前DEMOEATS正要扩大服务范围到\\n\" +\n                        \"Tampoi, bukit indah 和 Skudai区，\\n\" +\n                        \"有兴趣对接的商家可以inbox我们。\\n\" +\n                        \"\\n\" +\n                        \"ANDROID下载 >> https://download.example/android \\n\" +\n                        \"\\n\" +\n                        \" <<\\n\" +\n                        \"IOS下载 >> https://download.example/ios \\n\" +\n                        \"\\n\" +\n                        \" <<\\n\" +\n                        \"\\n\" +\n                        \"使用贴士：\\n\" +\n                        \"APP所看到的商家都是定位位置方圆25公里内的商家，我们的服务范围是商家到收货地址15公里的路程，，祝您使用愉快！").withMedia(web).share();
+                new ShareAction(ActShopDetails.this).setPlatform(SHARE_MEDIA.FACEBOOK).setCallback(shareListener).withText("饿了吗？放心有我DEMOEATS！\n\n目前DemoEats已经50++商家上线（陆续增加中）\n示例面馆，样板鸡饭，甜品小屋，Sample Cafe 等等。。。\n\n目前DEMOEATS正要扩大服务范围到\nTampoi, bukit indah 和 Skudai区，\n有兴趣对接的商家可以inbox我们。\n\nANDROID下载 >> https://download.example/android \n\n <<\nIOS下载 >> https://download.example/ios \n\n <<\n\n使用贴士：\nAPP所看到的商家都是定位位置方圆25公里内的商家，我们的服务范围是商家到收货地址15公里的路程，，祝您使用愉快！").withMedia(web).share();
             }
         });
         popup_Instagram_layout.setOnClickListener(new View.OnClickListener() {

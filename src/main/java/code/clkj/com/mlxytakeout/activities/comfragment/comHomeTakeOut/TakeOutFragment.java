@@ -258,13 +258,13 @@ public class TakeOutFragment extends TempFragment implements ViewTakeOutFragment
 
     @Override
     public void userSideIndexSuccess(ResponseUserSideIndex data) {
-        if (!isDetached()) {
+        if (isAdded()) {
             initAd(data.getResult().getBanner());
             //更新消息数量
             String num = data.getResult().getMessageNumber();
             Constance.messNum = num;// 存入本地变量
             if (NullUtils.isNotEmpty(num) && !num.equals("0")) {
-                toolbar_image_num.setText((num.length() > 3 ? "99+" : num));
+                toolbar_image_num.setText((num.length() > 2 ? "99+" : num));
                 toolbar_image_num.setVisibility(View.VISIBLE);
             } else {
                 toolbar_image_num.setVisibility(View.GONE);
@@ -300,7 +300,7 @@ public class TakeOutFragment extends TempFragment implements ViewTakeOutFragment
                 pageLength = 1;
             }
             frag_take_out_recyclerview.setTotalPage(pageLength);
-            mRecommendListAdapter.setDataList(data.getResult().getData());
+            frag_take_out_recyclerview.addData(data.getResult().getData());
         }
     }
 
@@ -546,7 +546,7 @@ public class TakeOutFragment extends TempFragment implements ViewTakeOutFragment
                     }
                 }
 
-            } else {
+            } else if (isAdded()) {
                 Dialog foundNothingDlg = new AlertDialog.Builder(getActivity()).setIcon(0)
                         .setTitle("Fail to find location").setPositiveButton("OK", null).setMessage("Location not found....").create();
                 foundNothingDlg.show();
