@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
@@ -185,13 +186,7 @@ public class ActFirmOrder extends BaseActvity implements TempBottomDialogRcvList
                         showToast(getString(R.string.myyqdddd));
                         return;
                     }
-                    act_firm_order_quan.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            showQuickOptionShuru(sb.toString(), "");
-
-                        }
-                    });
+                    showQuickOptionShuru(sb.toString(), "");
                     break;
 
                 case R.id.frag_shop_detail_goods_settle_accounts:
@@ -414,12 +409,15 @@ public class ActFirmOrder extends BaseActvity implements TempBottomDialogRcvList
 
 
     private void initTextChangedListener(EditText act_firm_order_bz_text, final int position) {
-        act_firm_order_bz_text.addTextChangedListener(new TempTextWatcher(new TempTextWatcher.onAfterTextChanged() {
+        act_firm_order_bz_text.removeTextChangedListener((TextWatcher) act_firm_order_bz_text.getTag());
+        TempTextWatcher watcher = new TempTextWatcher(new TempTextWatcher.onAfterTextChanged() {
             @Override
             public void afterTextChanged(Editable s) {
                 bodyAddOrders.get(position).maorRemark = s.toString();
             }
-        }));
+        });
+        act_firm_order_bz_text.addTextChangedListener(watcher);
+        act_firm_order_bz_text.setTag(watcher);
     }
 
     @Override
@@ -657,6 +655,11 @@ public class ActFirmOrder extends BaseActvity implements TempBottomDialogRcvList
         mstoid=data.getResult().getMstoId();
         type=data.getResult().getMcouType();
         price=data.getResult().getMcouDiscountRatio();
+        pp=-1;
+        inttype=-1;
+        for (BodyAddOrder bodyAddOrder : bodyAddOrders) {
+            bodyAddOrder.maorMcouId = "";
+        }
         if(type== 3){
             bianhuatype=1;
         }if(type== 1){

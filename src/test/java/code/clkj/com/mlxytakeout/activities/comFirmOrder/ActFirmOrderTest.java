@@ -76,9 +76,8 @@ public class ActFirmOrderTest {
         return Steps.API.findCouponFlow(museId).toBlocking().first().getResult().getList().get(0).getMcouCode();  // newest first
     }
 
-    // the coupon row: its first tap only checks the order (job 19), the second opens the code dialog
+    // the coupon row: a tap checks the order (job 19) and opens the code dialog
     private static void couponDialog(Phone phone) throws InterruptedException {
-        phone.click("act_firm_order_quan");
         phone.click("act_firm_order_quan");
     }
 
@@ -124,6 +123,26 @@ public class ActFirmOrderTest {
         enterCoupon(phone, deliveryVoucher);  // accepted, but this order is not delivered
         assertEquals("[Use a coupon]", phone.texts("dingkou_price").toString());
         assertEquals(total, phone.texts("total_price").get(0));
+    }
+
+    @Test
+    public void aSecondCouponTakesThePlaceOfTheFirst() throws Exception {
+        Phone phone = Steps.start(true);
+        Steps.address("Ali", "12 Jalan Wong Ah Fook", "1.46", "103.76");
+        String deliveryVoucher = claim("3"), rm5 = claim("1");
+        Steps.addToCart(phone, NASI, 2);
+        Steps.addToCart(phone, TEA, 1);
+        phone.click(SUBMIT);
+        Steps.deliver(phone, 1, "Delivery by rider");
+        Steps.deliver(phone, 2, "Delivery by rider");
+        couponDialog(phone);
+        enterCoupon(phone, deliveryVoucher);
+        couponDialog(phone);
+        enterCoupon(phone, rm5);
+        assertEquals("[Deduction: RM5]", phone.texts("dingkou_price").toString());
+        String total = phone.texts("total_price").get(0);
+        phone.click(SUBMIT);
+        assertEquals(total, phone.texts("act_pay_price").get(0));
     }
 
     @Test
