@@ -10,6 +10,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -20,6 +21,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import code.clkj.com.mlxytakeout.R;
+import code.clkj.com.mlxytakeout.adapter.image.ImagePickerAdapter;
 import code.clkj.com.mlxytakeout.config.BaseUriConfig;
 import code.clkj.com.mlxytakeout.data.TempDataUtils;
 import code.clkj.com.mlxytakeout.helper.ImagePickerHelper1;
@@ -202,6 +204,8 @@ public class ActComment extends TempActivity implements ImagePickerHelper1.uploa
                 act_commemt_bottom.setClickable(false);
                 if (NullUtils.isNotEmpty(mBodyGoodsComments))
                     mPreI.addGoodsComment(new Gson().toJson(mBodyGoodsComments));
+                else
+                    addGoodsCommentSuccess(null);
                 break;
             case R.id.toolbar1_return:
                 finish();
@@ -243,12 +247,15 @@ public class ActComment extends TempActivity implements ImagePickerHelper1.uploa
                 setItemListener(position, act_comment_good_item_zhong);
                 setItemListener(position, act_comment_good_item_zhong_cha);
 
-                act_comment_merchants_edittext.addTextChangedListener(new TempTextWatcher(new TempTextWatcher.onAfterListTextChanged() {
+                act_comment_merchants_edittext.removeTextChangedListener((TextWatcher) act_comment_merchants_edittext.getTag());
+                TempTextWatcher watcher = new TempTextWatcher(new TempTextWatcher.onAfterListTextChanged() {
                     @Override
                     public void afterTextChanged(Editable s, int position) {
                         mBodyGoodsComments.get(position).setMocoSellerContent(s.toString());
                     }
-                }, position));
+                }, position);
+                act_comment_merchants_edittext.addTextChangedListener(watcher);
+                act_comment_merchants_edittext.setTag(watcher);
             }
         };
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -307,11 +314,15 @@ public class ActComment extends TempActivity implements ImagePickerHelper1.uploa
 
     @Override
     public void toast(String message) {
+        if (act_commemt_bottom != null)
+            act_commemt_bottom.setClickable(true);
         showToast(message);
     }
 
     @Override
     public void showConntectError(ExceptionEngine.ApiException e) {
+        if (act_commemt_bottom != null)
+            act_commemt_bottom.setClickable(true);
         showToast(e.message);
     }
 
@@ -327,17 +338,18 @@ public class ActComment extends TempActivity implements ImagePickerHelper1.uploa
 
     @Override
     public void uploadUEImgFail(ExceptionEngine.ApiException e, final ArrayList<ImageItem> filepath) {
+        final ImagePickerHelper1 helper = ((ImagePickerAdapter) act_comment_picture_rcv_ps.getAdapter()).getImages().containsAll(filepath) ? mImagePickerHelperPs : mImagePickerHelper;
         showTempDialog(this, false, e.message, getString(R.string.tpscsb),
                 getString(R.string.Confirm), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mImagePickerHelper.UploadUeImg(filepath);
+                        helper.UploadUeImg(filepath);
                     }
                 }, getString(R.string.Cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         for (ImageItem item : filepath) {
-                            mImagePickerHelper.ondetele(item, 0);
+                            helper.ondetele(item, 0);
                         }
                     }
                 });

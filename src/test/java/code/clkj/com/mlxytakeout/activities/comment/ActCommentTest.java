@@ -42,4 +42,23 @@ public class ActCommentTest {
         assertTrue(review.getMocoSellerImage(), review.getMocoSellerImage().matches("upload/\\d+\\.jpg"));
         assertEquals("9", Steps.status(id));
     }
+
+    @Test
+    public void aRefusedReviewCanBeSentAgain() throws Exception {
+        Phone phone = Steps.start(true);
+        Steps.orderStatus(Steps.delivery(TempLoginConfig.sf_getSueid()), "2", "3", "4", "5", "6", "7", "8");
+        phone.click("rbMessage");
+        phone.tap("Nasi Lemak Corner");
+        phone.click("order_list_detail_food_write");
+        phone.answer(true);
+        phone.type("act_comment_merchants_edittext1", "Hot and tasty");
+        phone.click("act_commemt_bottom");
+        phone.click("order_list_detail_food_write");  // the tracking page still offers it
+        phone.type("act_comment_merchants_edittext1", "Hot and tasty");
+        phone.click("act_commemt_bottom");
+        assertEquals("This order cannot be reviewed", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        phone.click("act_commemt_bottom");
+        assertEquals("This order cannot be reviewed", ShadowToast.getTextOfLatestToast());
+    }
 }
