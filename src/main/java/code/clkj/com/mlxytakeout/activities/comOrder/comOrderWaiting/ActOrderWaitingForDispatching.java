@@ -296,6 +296,9 @@ public class ActOrderWaitingForDispatching extends TempActivity implements ViewA
         if (isFinishing()) {
             return;
         }
+        if (mTempTimeUtil != null) {
+            mTempTimeUtil.cancel();
+        }
         if (NullUtils.isNotEmpty(data.getResult().getData())) {
             act_order_waiting_time_text.setText(data.getResult().getData());
             if (orderStatusFragment != null&&isChangeTop) {
@@ -563,7 +566,11 @@ public class ActOrderWaitingForDispatching extends TempActivity implements ViewA
         }
         orderStatus = "15";
         mTempOrderHelper.setMaorStatus(orderStatus);
-        mTempOrderHelper.changeView();
+        if ("4".equals(distributionType)) {
+            mTempOrderHelper.changeView1();
+        } else {
+            mTempOrderHelper.changeView();
+        }
         mPreI.disTime(orderId);
         Act2FragRefreshing();
     }

@@ -264,7 +264,7 @@ public class OrderStatusFragment extends TempFragment implements ViewOrderStatus
                             if (moloStatus == 15 && TempDataUtils.string2Int(data.getApfrStatus()) == 2)
                                 mActivity.changeView("apfrStatus", data.getApfrStatus());
                             if (!TextUtils.isEmpty(orderStatus)) {
-                                if (Integer.valueOf(data.getMoloStatus()) < Integer.valueOf(orderStatus)) {
+                                if (moloStatus < TempDataUtils.string2Int(orderStatus)) {
                                     mActivity.changeView("orderStatus", orderStatus);
                                 } else {
                                     mActivity.changeView("orderStatus", data.getMoloStatus());
@@ -277,7 +277,7 @@ public class OrderStatusFragment extends TempFragment implements ViewOrderStatus
                         if (moloStatus == 15 && TempDataUtils.string2Int(data.getApfrStatus()) == 2)
                             mActivity.changeView("apfrStatus", data.getApfrStatus());
                         if (!TextUtils.isEmpty(orderStatus)) {
-                            if (Integer.valueOf(data.getMoloStatus()) < Integer.valueOf(orderStatus)) {
+                            if (moloStatus < TempDataUtils.string2Int(orderStatus)) {
                                 mActivity.changeView("orderStatus", orderStatus);
                             } else {
                                 mActivity.changeView("orderStatus", data.getMoloStatus());
