@@ -223,6 +223,7 @@ int numbher=1;
                     red_act_mine_adress_name.setText(getString(R.string.discountcoupons));
                     act_mine_adress_name.setText(getString(R.string.discountcoupons));
                     red_act_mine_adress_tellnumber1.setText(resultBean.getMcouRules());
+                    act_mine_adress_tellnumber1.setText(resultBean.getMcouRules());
 
                 }
 
@@ -235,6 +236,8 @@ int numbher=1;
                     act_mine_adress_tellnumber.setVisibility(View.GONE);
                     red_act_mine_adress_name.setText(getString(R.string.deliveryvoucher));
                     act_mine_adress_name.setText(getString(R.string.deliveryvoucher));
+                    red_act_mine_adress_tellnumber1.setText(resultBean.getMcouRules());
+                    act_mine_adress_tellnumber1.setText(resultBean.getMcouRules());
 
                 }
                 if (!TextUtils.isEmpty(resultBean.getMcouDiscountRatio())){
@@ -292,6 +295,8 @@ int numbher=1;
 
                 if (!TextUtils.isEmpty(resultBean.getMcouCode())) {
                     red_act_mine_adress_number.setText( resultBean.getMcouCode());
+                } else {
+                    red_act_mine_adress_number.setText(R.string.l_get);
                 }
                 red_act_mine_adress_name_1.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -112,7 +112,8 @@ public class ReceiveFragment extends TempFragment implements ViewActMyCouponsI {
                 final LinearLayout guize_ly = (LinearLayout) holder.getView(R.id.guize_ly);
                 guize_ly.setVisibility(View.GONE);
                 TextView act_mine_adress_guize = (TextView) holder.getView(R.id.act_mine_adress_guize);
-
+                tv_wenzi.setVisibility(View.VISIBLE);
+                red_act_mine_adress_tellnumber.setVisibility(View.VISIBLE);
 
                 if (resultBean.getMcouType().equals("1")) {
                     tv_wenzi.setText("RM");

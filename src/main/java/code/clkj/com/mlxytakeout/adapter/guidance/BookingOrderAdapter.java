@@ -91,8 +91,10 @@ public class BookingOrderAdapter extends ListBaseAdapter<ResponseSendOrder.Resul
         order_list_detail_food_combined.setText("RM"+item.getTotalPrice());
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerview_inner);
 
-        if (item.getMaorStatus().equals("1")){
+        if ("1".equals(item.getMaorStatus())){
             order_list_detail_state.setText(R.string.Pending_payment);
+        } else {
+            order_list_detail_state.setText("");
         }
 
 

@@ -159,17 +159,17 @@ public class TempDataUtil {
      * @return
      */
     public static String doubleSubDouble(int scan,String... vs) {
-        BigDecimal d = new BigDecimal("0");
+        BigDecimal d = null;
         for (String v : vs) {
             v=TextUtils.isEmpty(v)?"0":v;
             BigDecimal b = new BigDecimal(v);
-            d = d.subtract(b);
+            d = d == null ? b : d.subtract(b);
         }
-        return TempFormatUtil.doubleToString(d.doubleValue(), scan);
+        return TempFormatUtil.doubleToString(d == null ? 0 : d.doubleValue(), scan);
     }
     public static String doubleSubDouble(String v,String v2) {
         v=TextUtils.isEmpty(v)?"0":v;
-        v2=v2.isEmpty()?"0":v2;
+        v2=TextUtils.isEmpty(v2)?"0":v2;
             BigDecimal d = new BigDecimal(v);
             BigDecimal b = new BigDecimal(v2);
             d = d.subtract(b);
