@@ -139,9 +139,11 @@ public class ImagePickerHelper implements ImagePickerAdapter.OnRecyclerViewItemC
         selImageList = new ArrayList<>();
         adapter = new ImagePickerAdapter(mContext, selImageList, maxImgCount, itemId);
         adapter.setOnItemClickListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext  , LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.setHasFixedSize(true);
-        recyclerView.setAdapter(adapter);
+        if (recyclerView != null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(mContext  , LinearLayoutManager.HORIZONTAL, false));
+            recyclerView.setHasFixedSize(true);
+            recyclerView.setAdapter(adapter);
+        }
     }
 
 
@@ -345,6 +347,9 @@ public class ImagePickerHelper implements ImagePickerAdapter.OnRecyclerViewItemC
                 uploadUEImgsResult.upImgsSuccess(uploadUEImgs);
             }
         }else {
+            for (int i = uploadUEImgs.size() - 1; i >= 0; i--) {   //重试时替换该图片之前的结果
+                if (uploadUEImgs.get(i).getImageItem().equals(data.getImageItem())) uploadUEImgs.remove(i);
+            }
             uploadUEImgs.add(data);
             if(uploadUEImgs.size() == adapter.getImages().size()){
                 isUEImgSuccess = true;

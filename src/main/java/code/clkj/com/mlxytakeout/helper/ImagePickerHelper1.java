@@ -215,9 +215,11 @@ public class ImagePickerHelper1 implements ImagePickerAdapter.OnRecyclerViewItem
         selImageList = new ArrayList<>();
         adapter = new ImagePickerAdapter(mContext, selImageList, maxImgCount, itemId);
         adapter.setOnItemClickListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.setHasFixedSize(true);
-        recyclerView.setAdapter(adapter);
+        if (recyclerView != null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+            recyclerView.setHasFixedSize(true);
+            recyclerView.setAdapter(adapter);
+        }
     }
     /**
      * 选择器回调

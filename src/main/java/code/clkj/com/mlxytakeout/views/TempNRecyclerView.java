@@ -58,6 +58,7 @@ public class TempNRecyclerView extends LRecyclerView {
 
     public void refreshing() {
         mCurrentPage = 0;
+        totalData = 0;
         if (mDataAdapter != null) {
             mDataAdapter.clear();
         }

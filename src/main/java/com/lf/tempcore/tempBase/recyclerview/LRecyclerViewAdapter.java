@@ -44,6 +44,11 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             notifyItemRangeRemoved(positionStart + getHeaderViewsCount(), itemCount);
         }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            notifyItemMoved(fromPosition + getHeaderViewsCount(), toPosition + getHeaderViewsCount());
+        }
     };
 
     public LRecyclerViewAdapter(RecyclerView.Adapter innerAdapter) {
@@ -136,7 +141,7 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         if (isHeader(position) || isFooter(position)) {
             return;
         }
@@ -146,7 +151,7 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickListener.onItemClick(v, dataPosition);
+                    mOnItemClickListener.onItemClick(v, holder.getAdapterPosition() - getHeaderViewsCount());
                 }
             });
         }
