@@ -29,17 +29,24 @@ public class TempDownloadService extends IntentService {
         file.getParentFile().mkdirs();
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(intent.getStringExtra("url")).openConnection();
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                throw new IOException("HTTP " + connection.getResponseCode());
+            try {
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                    throw new IOException("HTTP " + connection.getResponseCode());
+                }
+                InputStream in = connection.getInputStream();
+                OutputStream out = new FileOutputStream(file);
+                try {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) != -1; ) {
+                        out.write(buffer, 0, n);
+                    }
+                } finally {
+                    out.close();
+                    in.close();
+                }
+            } finally {
+                connection.disconnect();
             }
-            InputStream in = connection.getInputStream();
-            OutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, n);
-            }
-            out.close();
-            in.close();
         } catch (IOException e) {
             Debug.error("download failed: " + e);
             return;

@@ -135,11 +135,14 @@ public class TempBottomDialogUtil {
                     if (in == null) {
                         throw new IOException("no picture");
                     }
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
+                    try {
+                        byte[] buffer = new byte[8192];
+                        for (int n; (n = in.read(buffer)) > 0; ) {
+                            out.write(buffer, 0, n);
+                        }
+                    } finally {
+                        in.close();
                     }
-                    in.close();
                 }
             } finally {
                 out.close();

@@ -126,6 +126,7 @@ public class TempRecyclerView extends LinearLayout {
 
     public void setItemAnimator(RecyclerView.ItemAnimator mItemAnimator) {
         this.mItemAnimator = mItemAnimator;
+        mRecyclerView.setItemAnimator(mItemAnimator);
         mRecyclerView.setHasFixedSize(true);
     }
 
@@ -428,8 +429,10 @@ public class TempRecyclerView extends LinearLayout {
     }
 
     public void setLoadMoreEnabled(boolean enabled) {
-        mRecyclerView.setLoadMoreEnabled(false);
-        totalPage = 1;
+        mRecyclerView.setLoadMoreEnabled(enabled);
+        if (!enabled) {
+            totalPage = 1;
+        }
     }
 
     @Override
