@@ -300,7 +300,9 @@ public class ImagePickerHelper1 implements ImagePickerAdapter.OnRecyclerViewItem
 
     @Override
     public void uploadUEImgFail(ExceptionEngine.ApiException err, ArrayList<ImageItem> filepath) {
-
+        if (uploadUEImgsResult != null) {
+            uploadUEImgsResult.uploadUEImgFail(err, filepath);
+        }
     }
 
     @Override
