@@ -630,6 +630,7 @@ public class BackendServer {
                 return ok(null, "The verification code has been sent");
             case "/app/public/user/saveAddressExtend.do":
                 if ((u = find("users", "museId", p.s("msaeUserId"))) == null) return fail(LOGIN);
+                if (!codeOk(p.s("msaeMobileNo"), p.s("code"))) return fail(BAD_CODE);
                 u.put("bindPhone", p.s("msaeMobileNo"));
                 return ok(r("msaeMobileNo", p.s("msaeMobileNo")), "Saved successfully");
             case "/app/public/user/obtainUserBinding.do":

@@ -719,11 +719,12 @@ public interface TempAction {
      * method describe 添加扩展地址
      * @param museId
      * @param maorId
+     * @param code
      * @return
      */
     @FormUrlEncoded
     @POST("http://api.takeout.example:8081/app/public/user/saveAddressExtend.do")
-    Observable<ResponsbangdingOrder> saveAddressExtend(@Field("msaeUserId")String museId,@Field("msaeMobileNo") String maorId);
+    Observable<ResponsbangdingOrder> saveAddressExtend(@Field("msaeUserId")String museId,@Field("msaeMobileNo") String maorId,@Field("code")String code);
 
      /**
      * method describe 保存支付订单

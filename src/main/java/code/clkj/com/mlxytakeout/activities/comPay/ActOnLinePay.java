@@ -477,7 +477,7 @@ public class ActOnLinePay extends TempActivity implements ViewActOnLinePayI {
                         showToast(getString(R.string.Enter_the_captcha));
                         return;
                     }
-                    mPreI.saveAddressExtend(TempLoginConfig.sf_getSueid(), act_store_baodan_edit_phone.getText().toString().trim());
+                    mPreI.saveAddressExtend(TempLoginConfig.sf_getSueid(), act_store_baodan_edit_phone.getText().toString().trim(), act_store_baodan_edit_code.getText().toString().trim());
                 }
             });
 

@@ -8,7 +8,7 @@ public interface PreActOnLinePayI {
     void obtainUserBinding(String userId);
 
     //保存地址扩展信息
-    void saveAddressExtend(String msaeUserId,String msaeMobileNo);
+    void saveAddressExtend(String msaeUserId,String msaeMobileNo,String code);
 
     //获取验证码
     void obtainVerificationCode(String mobileNo);

@@ -113,11 +113,12 @@ public class PreActOnLinePayImpl implements PreActOnLinePayI {
      *
      * @param msaeUserId   用户ID
      * @param msaeMobileNo 手机号
+     * @param code         验证码
      */
     @Override
-    public void saveAddressExtend(String msaeUserId, String msaeMobileNo) {
+    public void saveAddressExtend(String msaeUserId, String msaeMobileNo, String code) {
         TempRemoteApiFactory.executeMethod(
-                TempRemoteApiFactory.createRemoteApi(TempAction.class).saveAddressExtend(msaeUserId, msaeMobileNo)
+                TempRemoteApiFactory.createRemoteApi(TempAction.class).saveAddressExtend(msaeUserId, msaeMobileNo, code)
                 , new TempRemoteApiFactory.OnCallBack<ResponsbangdingOrder>() {
 
                     @Override

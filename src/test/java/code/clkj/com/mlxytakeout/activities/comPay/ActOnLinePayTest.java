@@ -16,6 +16,7 @@ import com.obsaria.sdk.payment.PaymentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActOnLinePayTest {
@@ -59,5 +60,17 @@ public class ActOnLinePayTest {
         assertEquals(ActPaySuccessFul.class, phone.current().getClass());
         assertEquals("[Submitted successfully]", phone.texts("order").toString());
         assertEquals("2", order().getMaorStatus());
+    }
+
+    @Test
+    public void aMistypedCodeBindsNoPhone() throws Exception {
+        Phone phone = atPayment();
+        phone.click("huodong_pay");
+        phone.type("act_store_baodan_edit_phone", "0198765432");
+        phone.click("act_forget_password_send_check");
+        phone.type("act_store_baodan_edit_code", "12345");
+        phone.click("pop_notice_btn_ok");
+        assertEquals("The verification code is wrong or has expired", ShadowToast.getTextOfLatestToast());
+        assertEquals("[]", phone.texts("phone").toString());
     }
 }

@@ -2,6 +2,7 @@ package code.clkj.com.mlxytakeout.activities.comPay;
 
 import static org.junit.Assert.assertEquals;
 
+import backend.BackendServer;
 import code.clkj.com.mlxytakeout.Steps;
 import code.clkj.com.mlxytakeout.activities.comOrder.comOrderWaiting.ActOrderWaitingForDispatching;
 import code.clkj.com.mlxytakeout.sim.Phone;
@@ -18,7 +19,8 @@ public class ActPaySuccessFulTest {
     public void theResultPageOpensTheOrder() throws Exception {
         Phone phone = Steps.start(true);
         Steps.address("Ali", "12 Jalan Wong Ah Fook", "1.46", "103.76");
-        Steps.API.saveAddressExtend(TempLoginConfig.sf_getSueid(), "0198765432").toBlocking().first();  // bound as job 21 binds it
+        Steps.API.obtainVerificationCode("0198765432").toBlocking().first();
+        Steps.API.saveAddressExtend(TempLoginConfig.sf_getSueid(), "0198765432", BackendServer.lastCode("0198765432")).toBlocking().first();  // bound as job 21 binds it
         Steps.order(phone, "Nasi Lemak Corner", 2);
         phone.click("huodong_pay");
         phone.click("act_online_pay_sure");
