@@ -58,7 +58,6 @@ import retrofit.http.GET;
 import retrofit.http.Multipart;
 import retrofit.http.POST;
 import retrofit.http.PartMap;
-import retrofit.http.Query;
 
 import rx.Observable;
 
@@ -522,11 +521,12 @@ public interface TempAction {
      * @param museOnlineTag
      * @return
      */
-    @GET("http://api.takeout.example:8081/app/private/mall/setupLlanguage.do")
-    Observable<TempResponse> setupLlanguage(@Query("museId")String museId,
-                                                              @Query("museLanguageType")String oldPwd,
-                                                              @Query("museOnlineTag")String newPwd,
-                                                              @Query("musePwd")String museOnlineTag);
+    @FormUrlEncoded
+    @POST("http://api.takeout.example:8081/app/private/mall/setupLlanguage.do")
+    Observable<TempResponse> setupLlanguage(@Field("museId")String museId,
+                                                              @Field("museLanguageType")String oldPwd,
+                                                              @Field("museOnlineTag")String newPwd,
+                                                              @Field("musePwd")String museOnlineTag);
 
     /**
      * method describe 用户中心接口
