@@ -81,12 +81,12 @@ public class MasterPassActivity extends PaymentBaseActivity implements Masterpas
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.eghl_ssl_error_dialog_title);
         builder.setMessage(R.string.eghl_ssl_error_dialog_message);
-        builder.setPositiveButton("Continue", new DialogInterface.OnClickListener()
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
             {
-                handler.proceed();
+                handler.cancel();
             }
         });
         builder.setNegativeButton("Cancel",new DialogInterface.OnClickListener()

@@ -201,10 +201,10 @@ public class PaymentActivity extends PaymentBaseActivity implements PaymentView 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setTitle(R.string.eghl_ssl_error_dialog_title);
         alertDialogBuilder.setMessage(R.string.eghl_ssl_error_dialog_message);
-        alertDialogBuilder.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                handler.proceed();
+                handler.cancel();
             }
         });
         alertDialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
