@@ -57,11 +57,9 @@ public class HostInteractor implements WebviewInteractorContract<OnPaymentListen
                 ELogger.d(TAG, "Got return url ");
                 paymentView.onReadJSON(webView);
             }
-        } else if (!TextUtils.isEmpty(params.getString("MerchantApprovalURL"))) {
-            if (url.contains(params.getString("MerchantApprovalURL"))) {
-                ELogger.d(TAG, "Got approval url ");
-                paymentView.onReadJSON(webView);
-            }
+        } else if (!TextUtils.isEmpty(params.getString("MerchantApprovalURL")) && url.contains(params.getString("MerchantApprovalURL"))) {
+            ELogger.d(TAG, "Got approval url ");
+            paymentView.onReadJSON(webView);
         } else {
             if (!TextUtils.isEmpty(params.getString("MerchantUnApprovalURL"))) {
                 if (url.contains(params.getString("MerchantUnApprovalURL"))) {
