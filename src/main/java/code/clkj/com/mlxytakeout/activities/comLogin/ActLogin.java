@@ -229,18 +229,18 @@ public class ActLogin extends TempActivity implements ViewActLoginI{
 
     @Override
     public void thirdpartyRegister(ResponseThirdpartyRegister data) {
-        password = data.getResult().getMusePassword();
-        phone = data.getResult().getMuseUserName();
-        if(loginType.equals("2")){
-            TempLoginConfig.sf_saveSueid(data.getResult().getMuseWechatId());
-        }
-        if(loginType.equals("3")){
-            TempLoginConfig.sf_saveSueid(data.getResult().getMuseGoogleId());
-        }
-        if(loginType.equals("4")){
-            TempLoginConfig.sf_saveSueid(data.getResult().getMuseFacebookId());
-        }
         if(data.getResult()!=null){
+            password = data.getResult().getMusePassword();
+            phone = data.getResult().getMuseUserName();
+            if(loginType.equals("2")){
+                TempLoginConfig.sf_saveSueid(data.getResult().getMuseWechatId());
+            }
+            if(loginType.equals("3")){
+                TempLoginConfig.sf_saveSueid(data.getResult().getMuseGoogleId());
+            }
+            if(loginType.equals("4")){
+                TempLoginConfig.sf_saveSueid(data.getResult().getMuseFacebookId());
+            }
             if(data.getResult().getMuseIsRegister()!=null && data.getResult().getMuseIsRegister().equals("1")){
                 mPreI.userLogin(""+(openType+1),password,phone,museWechatId,museGoogleId,museFacebookId);
             }else{

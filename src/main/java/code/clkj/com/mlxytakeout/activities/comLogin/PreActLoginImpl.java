@@ -125,7 +125,7 @@ public class PreActLoginImpl implements PreActLoginI {
                             @Override
                             public void onSucceed(ResponseThirdpartyRegister data) {
                                 Log.i("thirdpartyRegister", "onSucceed: " + data.getFlag());
-                                if (data.getFlag()==1) {
+                                if (data.getFlag()==1 && data.getResult()!=null) {
                                     if (mViewI != null) {
                                         TempLoginConfig.sf_saveSueid(data.getResult().getMuseId());
                                         TempLoginConfig.sf_savePwd(data.getResult().getMusePassword());
