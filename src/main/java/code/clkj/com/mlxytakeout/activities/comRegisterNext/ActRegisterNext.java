@@ -186,7 +186,7 @@ public class ActRegisterNext extends TempActivity implements ViewActRegisterNext
                     //关闭对话框
                     if(mDailog!=null&&mDailog.isShowing()){mDailog.dismiss();}
                     //进行注册网络请求
-                    if (TextUtils.isEmpty(loginType)) {
+                    if (TextUtils.isEmpty(loginType) || loginType.equals("1")) {
                         mPreActRegisterI.appUserRegister(phone,password,registercheck);
                     } else {
                         // WeChat/Google/Facebook: thirdpartyRegister made the account, only its profile is saved
