@@ -34,6 +34,7 @@ public class PaymentInteractor implements PaymentInteractorContract{
     private boolean delayedExit = false;
     private final boolean triggerReturnUrl;
     private Bundle params;
+    private CountDownTimer retryTimer;
 
     public PaymentInteractor(Context activity, Bundle callback) {
         this.context = activity;
@@ -111,7 +112,7 @@ public class PaymentInteractor implements PaymentInteractorContract{
                 int status = Integer.parseInt(response.getTxnStatus());
                 if (status == 2) {
                     if (retryCount < 12){
-                        new CountDownTimer(5000, 100) {
+                        retryTimer = new CountDownTimer(5000, 100) {
                             @Override
                             public void onTick(long millisUntilFinished) {
 
@@ -173,6 +174,9 @@ public class PaymentInteractor implements PaymentInteractorContract{
     @Override
     public void cleanUp() {
         preventBack = false;
+        if (retryTimer != null) {
+            retryTimer.cancel();
+        }
     }
 
     private void parseJsonResult(String jsonResult, final OnPaymentListener paymentView) {

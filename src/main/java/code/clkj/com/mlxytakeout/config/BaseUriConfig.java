@@ -27,7 +27,7 @@ public class BaseUriConfig {
         String url = "";
         if (TextUtils.isEmpty(imagePath)) {
         } else {
-            if (!TextUtils.isEmpty(width + "") && !TextUtils.isEmpty(height + "")) {
+            if (width <= 0 || height <= 0) {
                 url = BASE_IMG_URL + imagePath;
             } else {
                 url = BASE_IMG_URL + imagePath + "&imgwidth=" + width + "&imgheight=" + height;

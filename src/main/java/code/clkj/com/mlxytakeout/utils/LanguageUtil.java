@@ -43,7 +43,7 @@ public class LanguageUtil {
     }
 
     public static boolean isLocalEnglish(Context context) {
-        return context.getResources().getConfiguration().locale == Locale.ENGLISH;
+        return context.getResources().getConfiguration().locale.getLanguage().equals(Locale.ENGLISH.getLanguage());
     }
     /**
      * 弹出切换语言的dailog

@@ -101,7 +101,6 @@ public class ActForgetPassword extends TempActivity implements ViewActForgetPass
                 case R.id.act_forget_password_send_check:
                     String phone1 = act_forget_password_phone.getText().toString();
                     passwordI.sendForgetCode(phone1);
-                    tempTimeUtil.start();
                     break;
             }
         }
@@ -109,7 +108,7 @@ public class ActForgetPassword extends TempActivity implements ViewActForgetPass
 
     @Override
     public void sendForgetCodeSuccess(TempResponse data) {
-
+        tempTimeUtil.start();
     }
 
     @Override

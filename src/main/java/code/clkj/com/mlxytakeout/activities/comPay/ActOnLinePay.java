@@ -243,7 +243,7 @@ public class ActOnLinePay extends TempActivity implements ViewActOnLinePayI {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (TempLoginConfig.sf_getIsChinese() == (getResources().getConfiguration().locale == Locale.ENGLISH)) {
+        if (TempLoginConfig.sf_getIsChinese() == getResources().getConfiguration().locale.getLanguage().equals(Locale.ENGLISH.getLanguage())) {
             Configuration configuration = getResources().getConfiguration();
             configuration.locale = TempLoginConfig.sf_getIsChinese() ? Locale.CHINESE : Locale.ENGLISH;
             getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
@@ -537,6 +537,7 @@ public class ActOnLinePay extends TempActivity implements ViewActOnLinePayI {
     @Override
     public void showConntectError(ExceptionEngine.ApiException e) {
         disPro();
+        isClicked = false;
         showToast(e.message);
     }
 

@@ -92,6 +92,9 @@ public class PreActPersonalDataImpl implements PreActPersonalDataI {
                 }
             }
         }
+        if (map.isEmpty()) {
+            return;
+        }
         if (mViewI != null) {
             mViewI.showPro();
         }

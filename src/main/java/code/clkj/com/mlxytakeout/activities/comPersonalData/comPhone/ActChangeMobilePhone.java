@@ -46,6 +46,12 @@ public class ActChangeMobilePhone extends TempActivity implements ViewActChangeM
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mTempTimeUtil.cancel();
+    }
+
+    @Override
     protected void setContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_act_change_mobile_phone);
     }
