@@ -33,16 +33,11 @@ public class TempDownloadService extends IntentService {
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     throw new IOException("HTTP " + connection.getResponseCode());
                 }
-                InputStream in = connection.getInputStream();
-                OutputStream out = new FileOutputStream(file);
-                try {
+                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) != -1; ) {
                         out.write(buffer, 0, n);
                     }
-                } finally {
-                    out.close();
-                    in.close();
                 }
             } finally {
                 connection.disconnect();
