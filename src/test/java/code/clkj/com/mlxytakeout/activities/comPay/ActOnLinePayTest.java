@@ -53,6 +53,10 @@ public class ActOnLinePayTest {
         phone.click("huodong_pay");
         phone.type("act_store_baodan_edit_phone", "0198765432");
         phone.click("act_forget_password_send_check");
+        phone.type("act_store_baodan_edit_code", "12345");  // mistyped: binds no phone
+        phone.click("pop_notice_btn_ok");
+        assertEquals("The verification code is wrong or has expired", ShadowToast.getTextOfLatestToast());
+        assertEquals("[]", phone.texts("phone").toString());
         phone.type("act_store_baodan_edit_code", BackendServer.lastCode("0198765432"));
         phone.click("pop_notice_btn_ok");
         assertEquals("[(0198765432)]", phone.texts("phone").toString());
@@ -60,17 +64,5 @@ public class ActOnLinePayTest {
         assertEquals(ActPaySuccessFul.class, phone.current().getClass());
         assertEquals("[Submitted successfully]", phone.texts("order").toString());
         assertEquals("2", order().getMaorStatus());
-    }
-
-    @Test
-    public void aMistypedCodeBindsNoPhone() throws Exception {
-        Phone phone = atPayment();
-        phone.click("huodong_pay");
-        phone.type("act_store_baodan_edit_phone", "0198765432");
-        phone.click("act_forget_password_send_check");
-        phone.type("act_store_baodan_edit_code", "12345");
-        phone.click("pop_notice_btn_ok");
-        assertEquals("The verification code is wrong or has expired", ShadowToast.getTextOfLatestToast());
-        assertEquals("[]", phone.texts("phone").toString());
     }
 }
