@@ -29,9 +29,9 @@ public class TempDataUtils extends TempDataUtil {
         return subZeroAndDot(d.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
     }
 
-    //保留 scan 位小数的字符串
-    public static String string2Float1(String s, int scan) {
-        return new BigDecimal(NullUtils.isEmpty(s) ? "0" : s).setScale(scan, BigDecimal.ROUND_HALF_UP).toPlainString();
+    //保留 scale 位小数的字符串
+    public static String string2Float1(String s, int scale) {
+        return new BigDecimal(NullUtils.isEmpty(s) ? "0" : s).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
     /**
