@@ -102,7 +102,7 @@ public class TempRecyclerView extends LinearLayout {
 
     public void dissErrorLayout() {
         if (mErrorLayout != null) {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
             mErrorLayout = null;
         }
     }
@@ -185,7 +185,7 @@ public class TempRecyclerView extends LinearLayout {
     public void bulid() {
 
         if (mDataAdapter != null) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(ErrorLayout.NETWORK_LOADING);
         }
         mRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -250,7 +250,7 @@ public class TempRecyclerView extends LinearLayout {
 
             @Override
             public void onClick(View v) {
-                if (mErrorLayout.getErrorState() == 6) {
+                if (mErrorLayout.getErrorState() == ErrorLayout.NO_LOGIN) {
                     if (mOnCallBack != null) {
                         mOnCallBack.toLogin();
                         mCurrentPage = 0;
@@ -261,7 +261,7 @@ public class TempRecyclerView extends LinearLayout {
                     if (mDataAdapter != null) {
                         mDataAdapter.clear();
                     }
-                    mErrorLayout.setErrorType(2);
+                    mErrorLayout.setErrorType(ErrorLayout.NETWORK_LOADING);
                     requestData();
                 }
             }
@@ -285,8 +285,8 @@ public class TempRecyclerView extends LinearLayout {
     protected void onRefreshView() {
         if (!isRequestInProcess) {
 
-            if (mErrorLayout != null && mErrorLayout.getErrorState() != 2) {
-                mErrorLayout.setErrorType(2);
+            if (mErrorLayout != null && mErrorLayout.getErrorState() != ErrorLayout.NETWORK_LOADING) {
+                mErrorLayout.setErrorType(ErrorLayout.NETWORK_LOADING);
             }
             mCurrentPage = 0;
             if (mDataAdapter != null) {
@@ -317,7 +317,7 @@ public class TempRecyclerView extends LinearLayout {
 
     public void hideErrorLayout() {
         if (mErrorLayout != null) {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
 
         }
 
@@ -326,7 +326,7 @@ public class TempRecyclerView extends LinearLayout {
     public void setNotLoginLayout(OnCallBack onCallBack) {
         mOnCallBack = onCallBack;
         if (mErrorLayout != null) {
-            mErrorLayout.setErrorType(6);
+            mErrorLayout.setErrorType(ErrorLayout.NO_LOGIN);
             executeOnLoadFinish();
 
         }
@@ -338,14 +338,14 @@ public class TempRecyclerView extends LinearLayout {
             totalPage = 1;
         }
         if (mErrorLayout != null) {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         }
         if (mLoadingFooter != null) {
             mLoadingFooter.setState(LoadingFooter.State.Normal);
         }
         if (mDataAdapter.getItemCount() == 0 && needShowEmptyNoData() && mErrorLayout != null) {
             mErrorLayout.setNoDataContent(getNoDataTip());
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(ErrorLayout.NODATA);
         }
         executeOnLoadFinish();
 
@@ -391,12 +391,12 @@ public class TempRecyclerView extends LinearLayout {
         }
         if (mCurrentPage == 1) {
             if (mErrorLayout != null) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(ErrorLayout.NETWORK_ERROR);
             }
         } else {
             mCurrentPage -= 1;
             if (mErrorLayout != null) {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
             }
             mDataAdapter.notifyDataSetChanged();
 
