@@ -1,8 +1,8 @@
 package code.clkj.com.mlxytakeout;
 
-import static code.clkj.com.mlxytakeout.BrowseJobsTest.cart;
-import static code.clkj.com.mlxytakeout.BrowseJobsTest.shop;
-import static code.clkj.com.mlxytakeout.BrowseJobsTest.shown;
+import static code.clkj.com.mlxytakeout.BrowseTest.cart;
+import static code.clkj.com.mlxytakeout.BrowseTest.shop;
+import static code.clkj.com.mlxytakeout.BrowseTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules the menu and the cart (jobs 10-12) rest on: a sold-out item, a closed shop, an empty cart. */
+/** The rules the menu and the cart rest on: a sold-out item, a closed shop, an empty cart. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopRulesTest {
     private static List<String> rowsReading(Phone phone, String text) {

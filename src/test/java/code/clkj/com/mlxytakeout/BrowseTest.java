@@ -27,9 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1-16 and 51 (browse, shop page, menu and cart), one test a job, through the screens against the backend replacement. Job 7 is in MainActivityTest. */
+/** Browsing (home tab, categories, brands, search, a shop's page, its menu and the cart, favourites) through the screens against the backend replacement. The Stores tab is in MainActivityTest. */
 @RunWith(RobolectricTestRunner.class)
-public class BrowseJobsTest {
+public class BrowseTest {
     static final String SHOP_NAME = "frag_take_out_recommended_brand_recyclerview_title", DISTANCE = "frag_take_out_recommended_brand_recyclerview_distance";
 
     /** The demo user signed in at Jalan Wong Ah Fook, on the page of the shop with this name (Stores tab, then the row). */
@@ -67,7 +67,6 @@ public class BrowseJobsTest {
         phone.click("pp_select");
     }
 
-    /** Job 1. */
     @Test
     public void homeTabShowsCategoriesBrandsAndTheShopsNearbyWithTheirDistance() throws Exception {
         Phone phone = Steps.start(false);
@@ -78,7 +77,7 @@ public class BrowseJobsTest {
         assertEquals(Arrays.asList("Min. order RM10.00", "Min. order RM20.00"), phone.texts("frag_take_out_recommended_brand_recyclerview_uptosend"));
     }
 
-    /** Job 2: the seed's banners link a shop, a product and an outside page. */
+    /** The seed's banners link a shop, a product and an outside page. */
     @Test
     public void bannersOpenTheirShopTheirProductOrTheirPageInTheBrowser() throws Exception {
         Phone phone = Steps.start(true);
@@ -96,7 +95,7 @@ public class BrowseJobsTest {
         assertEquals("http://takeout.example:8081/app/public/user/spread.do?museId=&header=2", browser.getDataString());
     }
 
-    /** Job 3: a new place from the address bar (the first start's picker is MainActivityTest's). */
+    /** A new place from the address bar (the first start's picker is MainActivityTest's). */
     @Test
     public void aNewPlaceFromTheAddressBarReloadsTheShopsAroundIt() throws Exception {
         Phone phone = Steps.start(false);
@@ -107,7 +106,6 @@ public class BrowseJobsTest {
         assertEquals("1.4655", TempLoginConfig.getLocationLatLng()[0]);
     }
 
-    /** Job 4. */
     @Test
     public void aCategoryListsItsShopsAndASubTypeNarrowsThem() throws Exception {
         Phone phone = Steps.start(true);
@@ -120,7 +118,7 @@ public class BrowseJobsTest {
         assertEquals(Arrays.asList("Kopitiam 88", "Bubble Tea Lab"), phone.texts(SHOP_NAME));
     }
 
-    /** Job 5: by Bubble Tea Lab, the nearest brand is not the most reviewed one. */
+    /** By Bubble Tea Lab, the nearest brand is not the most reviewed one. */
     @Test
     public void brandsAreSortedNearestFirstOrByTheirReviews() throws Exception {
         Phone phone = Steps.start(true);
@@ -134,7 +132,7 @@ public class BrowseJobsTest {
         assertEquals(Arrays.asList("Bubble Tea Lab"), phone.texts("act_shop_detail_title"));
     }
 
-    /** Job 6: a dish's name finds its shop; no keyword lists every shop. */
+    /** A dish's name finds its shop; no keyword lists every shop. */
     @Test
     public void shopSearchFindsShopsByTheirDishesOrListsThemAllWithoutAKeyword() throws Exception {
         Phone phone = Steps.start(true);
@@ -150,7 +148,6 @@ public class BrowseJobsTest {
         assertEquals(Arrays.asList("Kopitiam 88", "Nasi Lemak Corner", "Bubble Tea Lab", "Ramen House"), phone.texts(SHOP_NAME));
     }
 
-    /** Job 8. */
     @Test
     public void shopPageShowsItsMenuItsReviewsAndItsInfoInThreeTabs() throws Exception {
         Phone phone = shop("Nasi Lemak Corner");
@@ -168,7 +165,7 @@ public class BrowseJobsTest {
         assertEquals(Arrays.asList("Nasi lemak ayam", "Nasi lemak rendang"), phone.texts("shop_detail_goods_rv_name"));
     }
 
-    /** Job 9: the dialer gets the number once the user lets the app make calls. */
+    /** The dialer gets the number once the user lets the app make calls. */
     @Test
     public void shopInfoCallsTheShopAfterConfirmingAndAllowingCalls() throws Exception {
         Phone phone = shop("Nasi Lemak Corner");
@@ -185,7 +182,7 @@ public class BrowseJobsTest {
         assertEquals("tel:07-2231234", call.getDataString());
     }
 
-    /** Job 10: +/- in the menu, the minimum order, and the menu following a change made on the product page. */
+    /** +/- in the menu, the minimum order, and the menu following a change made on the product page. */
     @Test
     public void menuAddsAndRemovesHoldsTheMinimumOrderAndFollowsTheProductPage() throws Exception {
         Phone phone = shop("Nasi Lemak Corner");
@@ -211,7 +208,6 @@ public class BrowseJobsTest {
         assertEquals(Arrays.asList("Nasi lemak rendang x2"), cart());
     }
 
-    /** Job 11. */
     @Test
     public void productPageAddsTheChosenOptionToTheCart() throws Exception {
         Phone phone = shop("Nasi Lemak Corner");
@@ -227,7 +223,7 @@ public class BrowseJobsTest {
         assertEquals(Arrays.asList("Nasi lemak ayam (Large)"), phone.texts("shopping_cart_popup_recycler_name"));
     }
 
-    /** Job 12: the keyboard's search key shows the results, as the search button does. */
+    /** The keyboard's search key shows the results, as the search button does. */
     @Test
     public void productSearchInTheShopAnswersTheKeyboardsSearchKey() throws Exception {
         Phone phone = shop("Nasi Lemak Corner");
@@ -241,7 +237,6 @@ public class BrowseJobsTest {
         assertEquals(Arrays.asList("RM12.72"), phone.texts("frag_shop_detail_goods_settle_price"));
     }
 
-    /** Job 13. */
     @Test
     public void reviewsTabShowsTheScoresAndTheReviewsWithTheMerchantsReply() throws Exception {
         Phone phone = shop("Nasi Lemak Corner");
@@ -255,7 +250,6 @@ public class BrowseJobsTest {
                 phone.texts("frag_shop_details_comments_rv_business_reply"));
     }
 
-    /** Job 14. */
     @Test
     public void aReviewPhotoOpensThePreviewAtThatPhoto() throws Exception {
         Phone phone = shop("Nasi Lemak Corner");
@@ -280,7 +274,6 @@ public class BrowseJobsTest {
         return names;
     }
 
-    /** Job 15. */
     @Test
     public void heartFavouritesTheShopAndASecondTapTakesItBack() throws Exception {
         Phone phone = shop("Ramen House");
@@ -293,7 +286,7 @@ public class BrowseJobsTest {
         assertEquals(new ArrayList<String>(), favourites());
     }
 
-    /** Job 16: WhatsApp gets the share link; tapping outside closes the share panel. */
+    /** WhatsApp gets the share link; tapping outside closes the share panel. */
     @Test
     public void shareHandsTheLinkToTheChosenAppAndClosesWhenTappedOutside() throws Exception {
         Phone phone = shop("Nasi Lemak Corner");
@@ -308,7 +301,7 @@ public class BrowseJobsTest {
         assertTrue(phone.current() instanceof ActShopDetails);
     }
 
-    /** Job 16: WeChat gets the shop's and the product's message line by line. */
+    /** WeChat gets the shop's and the product's message line by line. */
     @Test
     public void weChatGetsTheMessageOfTheShopAndOfTheProductLineByLine() throws Exception {
         Phone phone = shop("Nasi Lemak Corner");
@@ -323,7 +316,6 @@ public class BrowseJobsTest {
         assertTrue(phone.handedOver.get(1).getStringExtra(Intent.EXTRA_TEXT).startsWith("饿了吗？放心有我YUMMYBOX！\n\n目前Yummybox已经50++商家上线（陆续增加中）\n"));
     }
 
-    /** Job 51. */
     @Test
     public void myFavouritesListsTheShopsTheUserFavouritedAndOpensThem() throws Exception {
         Phone phone = Steps.start(true);
