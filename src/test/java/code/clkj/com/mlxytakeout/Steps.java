@@ -24,21 +24,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
-/** The job tests' common first steps: a fresh backend, a place picked near its shops, the demo user signed in, the app started. */
+/** The screen tests' common first steps: a fresh backend, a place picked near its shops, the demo user signed in, the app started. */
 public final class Steps {
     public static final TempAction API = TempRemoteApiFactory.createRemoteApi(TempAction.class);
     public static final String PHONE = "0123456789", PASSWORD = "123456";
 
     private Steps() { }
 
-    /** The place the user picked (job 3 picks it through the screens): Jalan Wong Ah Fook, by the backend's shops. */
+    /** The place the user picked (MainActivityTest picks it through the screens): Jalan Wong Ah Fook, by the backend's shops. */
     public static void place() {
         TempLoginConfig.sf_saveLocation_status(true);
         TempLoginConfig.sf_saveLocation_lat_lng(new String[]{"1.46", "103.76"});
         TempLoginConfig.sf_saveLocation_lat_lngadress("Jalan Wong Ah Fook");
     }
 
-    /** The demo user signed in, saved as ActLogin saves it (job 33 signs in through the screens). */
+    /** The demo user signed in, saved as ActLogin saves it (ActLoginTest signs in through the screens). */
     public static ResponseLoginInfo logIn() {
         ResponseLoginInfo r = API.userLogin("1", PHONE, PASSWORD, "1").toBlocking().first();
         TempLoginConfig.sf_saveLoginInfo(r);
@@ -49,12 +49,12 @@ public final class Steps {
         return r;
     }
 
-    /** An address of the demo user, saved as ActNewShippingAddress saves it (job 46 adds one through the screens); the first is the default. */
+    /** An address of the demo user, saved as ActNewShippingAddress saves it (ActNewShippingAddressTest adds one through the screens); the first is the default. */
     public static void address(String receiver, String addr, String lat, String lng) {
         API.saveAddress(TempLoginConfig.sf_getSueid(), receiver, PHONE, addr, "3A", "1", addr, "80000", "Johor Bahru", lat, lng, "").toBlocking().first();
     }
 
-    /** From the Stores tab, the shop's row and its n-th menu `+` (job 10); the shop's menu stays open with its Checkout. */
+    /** From the Stores tab, the shop's row and its n-th menu `+`; the shop's menu stays open with its Checkout. */
     public static void addToCart(Phone phone, String shop, int nth) throws InterruptedException {
         if (!(phone.current() instanceof MainActivity)) phone.back();
         phone.click("rbShop");
@@ -70,7 +70,7 @@ public final class Steps {
         phone.tap("1 person");
     }
 
-    /** An order of the shop's n-th menu item, delivered by a rider to the default address, submitted (job 17): the payment screen opens. */
+    /** An order of the shop's n-th menu item, delivered by a rider to the default address, submitted: the payment screen opens. */
     public static void order(Phone phone, String shop, int nth) throws InterruptedException {
         addToCart(phone, shop, nth);
         phone.click("frag_shop_detail_goods_settle_accounts");
@@ -118,14 +118,14 @@ public final class Steps {
         return phone;
     }
 
-    /** A delivery address of the user's (job 46 adds one through the screens), at the place picked; its msadId. */
+    /** A delivery address of the user's (ActNewShippingAddressTest adds one through the screens), at the place picked; its msadId. */
     public static String address(String museId, String type) {
         API.saveAddress(museId, "Siti", "0123456789", "Jalan Wong Ah Fook", "12", type, "", "", "", "1.46", "103.76", "1").toBlocking().first();
         List<ResponseAddressList.ResultBean> all = API.addressList(museId).toBlocking().first().getResult();
         return all.get(all.size() - 1).getMsadId();
     }
 
-    /** An order of two Nasi lemak ayam at Nasi Lemak Corner, as checkout makes it (job 17 makes one through the screens), with these
+    /** An order of two Nasi lemak ayam at Nasi Lemak Corner, as checkout makes it (ActFirmOrderTest makes one through the screens), with these
      *  BodyAddOrder fields (e.g. "\"distributionType\":\"2\""); its maorId. */
     public static String order(String museId, String fields) {
         API.addCart(museId, "1", "2", "1").toBlocking().first();

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Stand-in for the phone's screen and touch: an interactive Robolectric session driven by stdin (run through PhoneMain).
- * Its methods are the same touches for the job tests. Not a test; surefire's name patterns leave it out.
+ * Its methods are the same touches for the screen tests. Not a test; surefire's name patterns leave it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -69,14 +69,14 @@ public class ActFirmOrderTest {
         assertEquals("8 Jalan Trus", Steps.API.currentOrderDetails(maorId, TempLoginConfig.sf_getSueid()).toBlocking().first().getResult().getMsadAddr().getMsadAddr());
     }
 
-    // the user's code of a coupon claimed as ReceiveFragment claims it (job 50 claims one through the screens)
+    // the user's code of a coupon claimed as ReceiveFragment claims it (ActMyCouponsTest claims one through the screens)
     private static String claim(String mcouId) {
         String museId = TempLoginConfig.sf_getSueid();
         Steps.API.saveReceiveCoupon(museId, mcouId).toBlocking().first();
         return Steps.API.findCouponFlow(museId).toBlocking().first().getResult().getList().get(0).getMcouCode();  // newest first
     }
 
-    // the coupon row: a tap checks the order (job 19) and opens the code dialog
+    // the coupon row: a tap checks the order and opens the code dialog
     private static void couponDialog(Phone phone) throws InterruptedException {
         phone.click("act_firm_order_quan");
     }

@@ -20,7 +20,7 @@ public class ActPaySuccessFulTest {
         Phone phone = Steps.start(true);
         Steps.address("Ali", "12 Jalan Wong Ah Fook", "1.46", "103.76");
         Steps.API.obtainVerificationCode("0198765432").toBlocking().first();
-        Steps.API.saveAddressExtend(TempLoginConfig.sf_getSueid(), "0198765432", BackendServer.lastCode("0198765432")).toBlocking().first();  // bound as job 21 binds it
+        Steps.API.saveAddressExtend(TempLoginConfig.sf_getSueid(), "0198765432", BackendServer.lastCode("0198765432")).toBlocking().first();  // bound as cash on delivery binds it
         Steps.order(phone, "Nasi Lemak Corner", 2);
         phone.click("huodong_pay");
         phone.click("act_online_pay_sure");
