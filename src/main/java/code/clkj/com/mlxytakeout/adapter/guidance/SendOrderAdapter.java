@@ -57,10 +57,10 @@ public class SendOrderAdapter extends ListBaseAdapter<ResponseSendOrder.ResultEn
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, final int position) {
-        if (changeId != null && changeId.equals(((ResponseSendOrder.ResultEntity.DataEntity) getDataList().get(position)).getMaorId())) {
-            ((ResponseSendOrder.ResultEntity.DataEntity) getDataList().get(position)).setMaorStatus(changeStatus);
+        if (changeId != null && changeId.equals(getDataList().get(position).getMaorId())) {
+            getDataList().get(position).setMaorStatus(changeStatus);
         }
-        final ResponseSendOrder.ResultEntity.DataEntity item = (ResponseSendOrder.ResultEntity.DataEntity) getDataList().get(position);
+        final ResponseSendOrder.ResultEntity.DataEntity item = getDataList().get(position);
         TextView title = (TextView) holder.getView(R.id.order_list_detail_title);
         LinearLayout youhui_ly = (LinearLayout) holder.getView(R.id.ly);
         TextView order_list_detail_food_consumption_price = (TextView) holder.getView(R.id.order_list_detail_food_consumption_price);

@@ -93,7 +93,7 @@ public class ActBookingOrder extends BaseActvity implements ViewActBookingOrderI
         lv.setOnItemClickLinstener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ResponseSendOrder.ResultEntity.DataEntity data = (ResponseSendOrder.ResultEntity.DataEntity) mSendOrderAdapter.getDataList().get(position);
+                ResponseSendOrder.ResultEntity.DataEntity data = mSendOrderAdapter.getDataList().get(position);
                 ActOrderWaitingForDispatching.startActivityIntent(ActBookingOrder.this,
                         data.getMaorId(),
                         data.getMaorStatus(),

@@ -90,7 +90,7 @@ public class OrderFragment extends TempFragment implements
             @Override
             public void onItemClick(View view, int position)
             {
-                ResponseSendOrder.ResultEntity.DataEntity data = (ResponseSendOrder.ResultEntity.DataEntity) sendOrderAdapter.getDataList().get(position);
+                ResponseSendOrder.ResultEntity.DataEntity data = sendOrderAdapter.getDataList().get(position);
                 ActOrderWaitingForDispatching.startActivityIntent(getActivity(),data.getMaorId(), data.getMaorStatus(), false, data.getMaorStoreId(), data.getTotalPrice(), false,data.getDistributionType());
             }
         });
