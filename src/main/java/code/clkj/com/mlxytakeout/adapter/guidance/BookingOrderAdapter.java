@@ -19,7 +19,6 @@ import code.clkj.com.mlxytakeout.utils.NullUtils;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
@@ -63,9 +62,9 @@ public class BookingOrderAdapter extends ListBaseAdapter<ResponseSendOrder.Resul
                     ).setResizeOptions(new ResizeOptions(200, 200)) //调整图片的大小
                             .setAutoRotateEnabled(true);//自动旋转图片
             PipelineDraweeController controller =
-                    (PipelineDraweeController) ((PipelineDraweeControllerBuilder)
+                    (PipelineDraweeController)
                             Fresco.newDraweeControllerBuilder()
-                                    .setOldController(mycollect_tu.getController())) //允许重复使用
+                                    .setOldController(mycollect_tu.getController()) //允许重复使用
                             .setImageRequest(requestBuilder.build())//加载器
                             .build();//新建
             mycollect_tu.setController(controller);//加载
