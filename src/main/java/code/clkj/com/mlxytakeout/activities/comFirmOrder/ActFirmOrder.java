@@ -116,18 +116,18 @@ public class ActFirmOrder extends BaseActvity implements TempBottomDialogRcvList
     String mstoid = "";
     String price = "";
     String disprice = "";
-    String ff;
+    String discountCoupon;
     int type=-1;
     StringBuilder sb;
     private String totalPrice;
     private String totaprriczhifu;
-    int inttype = -1;
+    int couponOrderType = -1;
     private String otherPrice;
     int rest;
-    int mcouud;
-    int pp=-1;
+    int couponOrderIndex;
+    int deliveryOrderIndex=-1;
     String currTotlePrice="";
-    String oo="";
+    String couponApplied="";
     private String msadId;
 
     @Override
@@ -655,8 +655,8 @@ public class ActFirmOrder extends BaseActvity implements TempBottomDialogRcvList
         mstoid=data.getResult().getMstoId();
         type=data.getResult().getMcouType();
         price=data.getResult().getMcouDiscountRatio();
-        pp=-1;
-        inttype=-1;
+        deliveryOrderIndex=-1;
+        couponOrderType=-1;
         for (BodyAddOrder bodyAddOrder : bodyAddOrders) {
             bodyAddOrder.maorMcouId = "";
         }
@@ -665,47 +665,47 @@ public class ActFirmOrder extends BaseActvity implements TempBottomDialogRcvList
         }if(type== 1){
             bianhuatype=3;
         }if(type== 2){
-            ff="1";
+            discountCoupon="1";
             bianhuatype=2;
         }
         if(TextUtils.isEmpty(mstoid)){
             if(bianhuatype==1){
                 for (int j=0;bodyAddOrders.size()>j;j++){
                     if(bodyAddOrders.get(j).distributionType==1){
-                        pp=j;
+                        deliveryOrderIndex=j;
                     }
                 }
             }else{
             bodyAddOrders.get(0).maorMcouId = data.getResult().getMcouId();
-            mcouud=0;
-            inttype=bodyAddOrders.get(0).distributionType;}
+            couponOrderIndex=0;
+            couponOrderType=bodyAddOrders.get(0).distributionType;}
         }else {
             for (int i=0;bodyAddOrders.size()>i;i++){
                 if(mstoid.equals(bodyAddOrders.get(i).mstoId.toString())){
                     bodyAddOrders.get(i).maorMcouId = data.getResult().getMcouId();
-                    mcouud=i;
-                    inttype=bodyAddOrders.get(i).distributionType;
+                    couponOrderIndex=i;
+                    couponOrderType=bodyAddOrders.get(i).distributionType;
                 }
             }
         }
 
-        if(pp>-1){
-            bodyAddOrders.get(pp).maorMcouId = data.getResult().getMcouId();
-            mcouud=pp;
-            inttype=bodyAddOrders.get(pp).distributionType;
+        if(deliveryOrderIndex>-1){
+            bodyAddOrders.get(deliveryOrderIndex).maorMcouId = data.getResult().getMcouId();
+            couponOrderIndex=deliveryOrderIndex;
+            couponOrderType=bodyAddOrders.get(deliveryOrderIndex).distributionType;
         }
 
-        if(inttype==bianhuatype) {
+        if(couponOrderType==bianhuatype) {
             if (bianhuatype == 1) {
                 total_price.setText("RM"+TempDataUtils.doubleSubDouble(currTotlePrice,price));
                 dingkou_price.setText(getString(R.string.deduction) +"RM"+ price);
             }
             if (bianhuatype == 2) {
-                if(!TextUtils.isEmpty(ff)) {
-                    String suab=TempDataUtils.doubleSubDouble(currTotlePrice,disprice);
-                    String dd=TempDataUtils.doubleMulDouble(suab,price);
-                    total_price.setText("RM" + TempDataUtils.doubleAddDouble(dd,disprice));
-                    String dingkouprice=TempDataUtils.doubleSubDouble(suab,dd);
+                if(!TextUtils.isEmpty(discountCoupon)) {
+                    String priceWithoutDelivery=TempDataUtils.doubleSubDouble(currTotlePrice,disprice);
+                    String discountedPrice=TempDataUtils.doubleMulDouble(priceWithoutDelivery,price);
+                    total_price.setText("RM" + TempDataUtils.doubleAddDouble(discountedPrice,disprice));
+                    String dingkouprice=TempDataUtils.doubleSubDouble(priceWithoutDelivery,discountedPrice);
                     dingkou_price.setText(getString(R.string.deduction)+"RM" + dingkouprice);
                 }else{
                     total_price.setText("RM" + TempDataUtils.doubleMulDouble(currTotlePrice,price));
@@ -721,14 +721,14 @@ public class ActFirmOrder extends BaseActvity implements TempBottomDialogRcvList
                 total_price.setText("RM"+TempDataUtils.doubleSubDouble(currTotlePrice,price));
                 dingkou_price.setText(getString(R.string.deduction) +"RM"+ price);
                 dingkou_price.setText(getString(R.string.Use));
-                bodyAddOrders.get(mcouud).maorMcouId = "";
+                bodyAddOrders.get(couponOrderIndex).maorMcouId = "";
             }
             if (bianhuatype == 2) {
-                if(!TextUtils.isEmpty(ff)) {
-                    String suab=TempDataUtils.doubleSubDouble(currTotlePrice,disprice);
-                    String dd=TempDataUtils.doubleMulDouble(suab,price);
-                    total_price.setText("RM" + TempDataUtils.doubleAddDouble(dd,disprice));
-                    String dingkouprice=TempDataUtils.doubleSubDouble(suab,dd);
+                if(!TextUtils.isEmpty(discountCoupon)) {
+                    String priceWithoutDelivery=TempDataUtils.doubleSubDouble(currTotlePrice,disprice);
+                    String discountedPrice=TempDataUtils.doubleMulDouble(priceWithoutDelivery,price);
+                    total_price.setText("RM" + TempDataUtils.doubleAddDouble(discountedPrice,disprice));
+                    String dingkouprice=TempDataUtils.doubleSubDouble(priceWithoutDelivery,discountedPrice);
                     dingkou_price.setText(getString(R.string.deduction)+"RM" + dingkouprice);
                 }else{
                     total_price.setText("RM" + TempDataUtils.doubleMulDouble(currTotlePrice,price));
@@ -745,7 +745,7 @@ public class ActFirmOrder extends BaseActvity implements TempBottomDialogRcvList
 
     private void addOtherPrice(int i, String mstoDeliveryPrice, String mstoLunchBoxFee, String exciseTax) {
         otherPrice="";
-        oo="";
+        couponApplied="";
         mOtherPrices.set(i,new String[]{mstoDeliveryPrice,mstoLunchBoxFee,exciseTax});
         for (String[] doubles : mOtherPrices) {
             otherPrice = TempDataUtils.doubleAddDouble(doubles[0],doubles[1],otherPrice,doubles[2]);
@@ -754,18 +754,18 @@ public class ActFirmOrder extends BaseActvity implements TempBottomDialogRcvList
         curExciseTaxs.set(i,TempDataUtils.doubleAddDouble(exciseTaxs.get(i),exciseTax));
         for (int j=0;bodyAddOrders.size()>j;j++){
             if(!TextUtils.isEmpty(bodyAddOrders.get(j).maorMcouId)) {
-                oo = "1";
+                couponApplied = "1";
                 if(bodyAddOrders.get(j).distributionType==bianhuatype){
                     if (bianhuatype==1){
                         total_price.setText("RM"+TempDataUtils.doubleSubDouble(currTotlePrice,price));
                         dingkou_price.setText(getString(R.string.deduction) + "RM"+price);
                     }
                     if( bianhuatype==2){
-                        if(!TextUtils.isEmpty(ff)) {
-                            String suab=TempDataUtils.doubleSubDouble(currTotlePrice,disprice);
-                            String dd=TempDataUtils.doubleMulDouble(suab,price);
-                            total_price.setText("RM" + TempDataUtils.doubleAddDouble(dd,disprice));
-                            String dingkouprice=TempDataUtils.doubleSubDouble(suab,dd);
+                        if(!TextUtils.isEmpty(discountCoupon)) {
+                            String priceWithoutDelivery=TempDataUtils.doubleSubDouble(currTotlePrice,disprice);
+                            String discountedPrice=TempDataUtils.doubleMulDouble(priceWithoutDelivery,price);
+                            total_price.setText("RM" + TempDataUtils.doubleAddDouble(discountedPrice,disprice));
+                            String dingkouprice=TempDataUtils.doubleSubDouble(priceWithoutDelivery,discountedPrice);
                             dingkou_price.setText(getString(R.string.deduction)+"RM" + dingkouprice);
                         }else{
                             total_price.setText("RM" + TempDataUtils.doubleMulDouble(currTotlePrice,price));
@@ -786,11 +786,11 @@ public class ActFirmOrder extends BaseActvity implements TempBottomDialogRcvList
                         }
                     }
                     if( bianhuatype==2){
-                        if(!TextUtils.isEmpty(ff)) {
-                            String suab=TempDataUtils.doubleSubDouble(currTotlePrice,disprice);
-                            String dd=TempDataUtils.doubleMulDouble(suab,price);
-                            total_price.setText("RM" + TempDataUtils.doubleAddDouble(dd,disprice));
-                            String dingkouprice=TempDataUtils.doubleSubDouble(suab,dd);
+                        if(!TextUtils.isEmpty(discountCoupon)) {
+                            String priceWithoutDelivery=TempDataUtils.doubleSubDouble(currTotlePrice,disprice);
+                            String discountedPrice=TempDataUtils.doubleMulDouble(priceWithoutDelivery,price);
+                            total_price.setText("RM" + TempDataUtils.doubleAddDouble(discountedPrice,disprice));
+                            String dingkouprice=TempDataUtils.doubleSubDouble(priceWithoutDelivery,discountedPrice);
                             dingkou_price.setText(getString(R.string.deduction)+"RM" + dingkouprice);
                         }else{
                             total_price.setText("RM" + TempDataUtils.doubleMulDouble(currTotlePrice,price));
@@ -802,7 +802,7 @@ public class ActFirmOrder extends BaseActvity implements TempBottomDialogRcvList
                     }
                 }
             }else{
-               if(TextUtils.isEmpty(oo)){
+               if(TextUtils.isEmpty(couponApplied)){
                    total_price.setText("RM"+currTotlePrice);
                }
             }
