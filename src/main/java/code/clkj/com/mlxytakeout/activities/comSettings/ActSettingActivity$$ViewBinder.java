@@ -15,13 +15,13 @@ public class ActSettingActivity$$ViewBinder<T extends ActSettingActivity>
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.toolbar_top, "field 'toolbar_top'");
-        target.toolbar_top = (Toolbar) finder.castView(view, R.id.toolbar_top, "field 'toolbar_top'");
+        target.toolbar_top = finder.castView(view, R.id.toolbar_top, "field 'toolbar_top'");
         view = finder.findRequiredView(source, R.id.toolbar1_title, "field 'toolbar1_title'");
-        target.toolbar1_title = (TextView) finder.castView(view, R.id.toolbar1_title, "field 'toolbar1_title'");
+        target.toolbar1_title = finder.castView(view, R.id.toolbar1_title, "field 'toolbar1_title'");
         view = finder.findRequiredView(source, R.id.act_setting_version_number, "field 'act_setting_version_number'");
-        target.act_setting_version_number = (TextView) finder.castView(view, R.id.act_setting_version_number, "field 'act_setting_version_number'");
+        target.act_setting_version_number = finder.castView(view, R.id.act_setting_version_number, "field 'act_setting_version_number'");
         view = finder.findRequiredView(source, R.id.act_setting_logout, "field 'act_setting_logout' and method 'OnViewClicked'");
-        target.act_setting_logout = (com.rey.material.widget.TextView) finder.castView(view, R.id.act_setting_logout, "field 'act_setting_logout'");
+        target.act_setting_logout = finder.castView(view, R.id.act_setting_logout, "field 'act_setting_logout'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

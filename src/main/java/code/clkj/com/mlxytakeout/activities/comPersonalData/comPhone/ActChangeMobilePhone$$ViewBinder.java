@@ -14,30 +14,30 @@ public class ActChangeMobilePhone$$ViewBinder<T extends ActChangeMobilePhone> im
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.toolbar_top, "field 'toolbar_top'");
-        target.toolbar_top = (Toolbar) finder.castView(view, R.id.toolbar_top, "field 'toolbar_top'");
-        view = (View) finder.findRequiredView(source, R.id.toolbar1_title, "field 'toolbar1_title'");
-        target.toolbar1_title = (TextView) finder.castView(view, R.id.toolbar1_title, "field 'toolbar1_title'");
-        view = (View) finder.findRequiredView(source, R.id.act_change_mobile_phone, "field 'act_change_mobile_phone'");
-        target.act_change_mobile_phone = (EditText) finder.castView(view, R.id.act_change_mobile_phone, "field 'act_change_mobile_phone'");
-        view = (View) finder.findRequiredView(source, R.id.act_change_mobile_check, "field 'act_change_mobile_check'");
-        target.act_change_mobile_check = (EditText) finder.castView(view, R.id.act_change_mobile_check, "field 'act_change_mobile_check'");
-        view = (View) finder.findRequiredView(source, R.id.act_change_mobile_send_check, "field 'act_change_mobile_send_check' and method 'OnViewClicked'");
-        target.act_change_mobile_send_check = (TextView) finder.castView(view, R.id.act_change_mobile_send_check, "field 'act_change_mobile_send_check'");
+        view = finder.findRequiredView(source, R.id.toolbar_top, "field 'toolbar_top'");
+        target.toolbar_top = finder.castView(view, R.id.toolbar_top, "field 'toolbar_top'");
+        view = finder.findRequiredView(source, R.id.toolbar1_title, "field 'toolbar1_title'");
+        target.toolbar1_title = finder.castView(view, R.id.toolbar1_title, "field 'toolbar1_title'");
+        view = finder.findRequiredView(source, R.id.act_change_mobile_phone, "field 'act_change_mobile_phone'");
+        target.act_change_mobile_phone = finder.castView(view, R.id.act_change_mobile_phone, "field 'act_change_mobile_phone'");
+        view = finder.findRequiredView(source, R.id.act_change_mobile_check, "field 'act_change_mobile_check'");
+        target.act_change_mobile_check = finder.castView(view, R.id.act_change_mobile_check, "field 'act_change_mobile_check'");
+        view = finder.findRequiredView(source, R.id.act_change_mobile_send_check, "field 'act_change_mobile_send_check' and method 'OnViewClicked'");
+        target.act_change_mobile_send_check = finder.castView(view, R.id.act_change_mobile_send_check, "field 'act_change_mobile_send_check'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.OnViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.toolbar1_return, "method 'OnViewClicked'");
+        view = finder.findRequiredView(source, R.id.toolbar1_return, "method 'OnViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.OnViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.act_change_mobile_sure, "method 'OnViewClicked'");
+        view = finder.findRequiredView(source, R.id.act_change_mobile_sure, "method 'OnViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
