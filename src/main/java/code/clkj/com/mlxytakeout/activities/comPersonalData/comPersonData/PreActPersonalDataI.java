@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public interface PreActPersonalDataI {
 
     /*修改头像和数据*/
-    void updateMemberUser( String nickName,String imageTitle ,String loginName,String age,String muslim);
+    void updateMemberUser( String trueName,String imageTitle ,String nickName,String age,String muslim);
 
     /**个人中心接口，用来刷新数据*/
     void userCenterData();
