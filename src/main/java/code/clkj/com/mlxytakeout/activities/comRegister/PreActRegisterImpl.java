@@ -55,10 +55,10 @@ public class PreActRegisterImpl implements PreActRegisterI {
     }
 
     @Override
-    public void appUserRegister(String nickName, String pwd,String verification) {
+    public void appUserRegister(String userName, String pwd,String verification) {
         if(mViewI!=null)mViewI.showPro();
-        Log.i("appUserRegister",nickName);
-        TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class).appUserRegister(nickName,pwd,verification,"1"), new TempRemoteApiFactory.OnCallBack<ResponseAppUserRegister>() {
+        Log.i("appUserRegister",userName);
+        TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class).appUserRegister(userName,pwd,verification,"1"), new TempRemoteApiFactory.OnCallBack<ResponseAppUserRegister>() {
             @Override
             public void onSucceed(ResponseAppUserRegister data) {
                 Log.i("appUserRegister", "onSucceed: "+new Gson().toJson(data));
