@@ -250,7 +250,7 @@ public class ActOnLinePay extends TempActivity implements ViewActOnLinePayI {
         }
 
         // 321: eGHL payment result
-        if (requestCode == 321 && data != null) {
+        if (requestCode == EGHL.REQUEST_PAYMENT && data != null) {
             lastPaymentData = data;
 
             if (!TextUtils.isEmpty(data.getStringExtra("RawResponse"))) {
