@@ -516,7 +516,7 @@ public class ActOnLinePay extends TempActivity implements ViewActOnLinePayI {
             WindowManager m = getWindow().getWindowManager();
             Display d = m.getDefaultDisplay(); // 获取屏幕宽、高用
             WindowManager.LayoutParams p = getWindow().getAttributes(); // 获取对话框当前的参数值
-            p.width = (int) (d.getWidth());
+            p.width = d.getWidth();
             getWindow().setAttributes(p); // 设置生效
         }
 
