@@ -36,13 +36,13 @@ public class PaymentInteractor implements PaymentInteractorContract{
     private Bundle params;
     private CountDownTimer retryTimer;
 
-    public PaymentInteractor(Context activity, Bundle callback) {
+    public PaymentInteractor(Context activity, Bundle params) {
         this.context = activity;
-        this.params = callback;
+        this.params = params;
         this.eghl = EGHL.getInstance();
         this.paymentGateway = eghl.readPaymentGateway(this.context, this.params);
-        waitForGateway = callback.getString("TokenType").equalsIgnoreCase("MPE");
-        this.triggerReturnUrl = callback.getBoolean("TriggerReturnURL");
+        waitForGateway = params.getString("TokenType").equalsIgnoreCase("MPE");
+        this.triggerReturnUrl = params.getBoolean("TriggerReturnURL");
     }
 
     @Override
