@@ -7,6 +7,7 @@ import android.net.http.SslError;
 import android.os.Bundle;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.obsaria.sdk.ELogger;
 import com.obsaria.sdk.Utils;
@@ -69,7 +70,7 @@ public class LightboxInteractor implements LightboxInteractorContract {
         ELogger.e(TAG, "onReceivedError: " + err + ":: description: " + desc);
         Intent intent = Utils.buildExtra(-6767, err + ":" + desc, "");
         // -11: failed SSL handshake
-        if (err == -11) {
+        if (err == WebViewClient.ERROR_FAILED_SSL_HANDSHAKE) {
             listener.onFinish(-6767, intent);
         }
     }
