@@ -250,7 +250,7 @@ public class ActOnLinePay extends TempActivity implements ViewActOnLinePayI {
         }
 
         // 321: eGHL payment result
-        if (requestCode == 321 && data != null) {
+        if (requestCode == EGHL.REQUEST_PAYMENT && data != null) {
             lastPaymentData = data;
 
             if (!TextUtils.isEmpty(data.getStringExtra("RawResponse"))) {
@@ -516,7 +516,7 @@ public class ActOnLinePay extends TempActivity implements ViewActOnLinePayI {
             WindowManager m = getWindow().getWindowManager();
             Display d = m.getDefaultDisplay(); // 获取屏幕宽、高用
             WindowManager.LayoutParams p = getWindow().getAttributes(); // 获取对话框当前的参数值
-            p.width = (int) (d.getWidth());
+            p.width = d.getWidth();
             getWindow().setAttributes(p); // 设置生效
         }
 
