@@ -188,8 +188,8 @@ public class MainActivity extends TempActivity implements EasyPermissions.Permis
     }
 
     public void test() {
-        String ff = App.getInstance().getAppLanguage(getApplicationContext());
-        onChangeAppLanguage(ff);
+        String language = App.getInstance().getAppLanguage(getApplicationContext());
+        onChangeAppLanguage(language);
         refreshSelf();
     }
 
@@ -356,7 +356,7 @@ public class MainActivity extends TempActivity implements EasyPermissions.Permis
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1001:
+                case MSG_SET_ALIAS:
                     Debug.error("Set alias in handler.");
                     JPushInterface.setAliasAndTags(getApplicationContext(), (String) msg.obj, null, mAliasCallback);
                     break;
@@ -382,7 +382,7 @@ public class MainActivity extends TempActivity implements EasyPermissions.Permis
                 case 6002:
                     logs = "Failed to set alias and tags due to timeout. Try again after 60s.";
                     Log.i("mAliasCallback:", logs);
-                    mHandler.sendMessageDelayed(mHandler.obtainMessage(1001, alias), 1000 * 60);
+                    mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_SET_ALIAS, alias), 1000 * 60);
                     break;
                 default:
                     logs = "Failed with errorCode = " + code;
