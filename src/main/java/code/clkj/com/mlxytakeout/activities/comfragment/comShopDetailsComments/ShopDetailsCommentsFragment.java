@@ -138,11 +138,11 @@ public class ShopDetailsCommentsFragment extends TempFragment implements ViewSho
     private void toBigImage(List<String> urls, int position) {
         ArrayList<ImageInfo> dataPri = new ArrayList<>();
         for (int i = 0; i < urls.size(); i++) {
-            ImageInfo i1 = new ImageInfo();
-            i1.url = BaseUriConfig.makeImageUrl(urls.get(i));
-            i1.width = 1280f;
-            i1.height = 720f;
-            dataPri.add(i1);
+            ImageInfo imageInfo = new ImageInfo();
+            imageInfo.url = BaseUriConfig.makeImageUrl(urls.get(i));
+            imageInfo.width = 1280f;
+            imageInfo.height = 720f;
+            dataPri.add(imageInfo);
         }
         Intent intent = new Intent(getActivity(), ActImagePreview.class);
         intent.putExtra("data", dataPri);
