@@ -4,18 +4,18 @@ public interface PreActSearchGoodsI {
     /**
      * 搜索店内商品
      */
-    void searchShopGood(String mstoId, String mstoKeyword, String mstoOrderType);
+    void searchShopGood(String type, String keyword, String mstoId);
 
     /**
      * 加入购物车
      */
-    void addOrDelCart(String storeId, String number);
+    void addOrDelCart(String mcdeId, String mcdeCount);
 
-    void cartList(boolean is_frist);
+    void cartList(boolean isHintPro);
 
 
     void addCart(String ogId, String num, String spec);
 
-    void delCart(String specId, String ogId, String num);
+    void delCart(String type, String mcdeId, String mcdeCount);
 
 }
