@@ -51,7 +51,7 @@ public class ActSelectShippingAddress extends TempActivity implements ViewActSel
   @Bind(R.id.act_select_address_rcv)
   RecyclerView act_select_address_rcv;
 
-  @OnClick({2131755457, 2131755458, 2131756044, 2131756047})
+  @OnClick({R.id.toolbar1_return, R.id.toolbar1_right_title, R.id.shipping_address_to_search, R.id.act_select_my_address})
   protected void OnViewClicked(View view)
   {
     if (QuickClickUtils.checkClick()) {
@@ -88,14 +88,14 @@ public class ActSelectShippingAddress extends TempActivity implements ViewActSel
         errorDialog.show();
       }
     } catch (GooglePlayServicesNotAvailableException e) {
-      Toast.makeText(activity, "Google Play Services is not available.", 1).show();
+      Toast.makeText(activity, "Google Play Services is not available.", Toast.LENGTH_LONG).show();
     }
   }
 
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     if (requestCode == 77) {
-      if (resultCode == -1) {
+      if (resultCode == Activity.RESULT_OK) {
         Place place = PlacePicker.getPlace(data, this);
         place.getName();
         place.getAddress();
@@ -126,7 +126,7 @@ public class ActSelectShippingAddress extends TempActivity implements ViewActSel
   protected void findViews()
   {
     this.toolbar1_title.setText(R.string.xzshdz);
-    this.toolbar1_right_title.setVisibility(0);
+    this.toolbar1_right_title.setVisibility(View.VISIBLE);
   }
 
   protected void setListeners()
