@@ -177,7 +177,7 @@ public class ActSelectShippingAddress extends TempActivity implements ViewActSel
 
       public void onBindItemHolder(SuperViewHolder holder, int position)
       {
-        ResponseAddressList.ResultBean data = (ResponseAddressList.ResultBean)getDataList().get(position);
+        ResponseAddressList.ResultBean data = getDataList().get(position);
 
         holder.setText(R.id.act_select_address_item_name, data.getMsadAddr());
         holder.setText(R.id.act_select_address_item_people, data.getMsadReceiverName());
