@@ -39,7 +39,7 @@ public class GoogleMapLocationHelper {
      * Represents a geographical location.
      */
     protected Location mLastLocation;
-    Timer aVoid;
+    Timer mTimer;
     private long addressTime = 1000 * 5;
     private LocationHelperCallBack mLocationHelperCallBack;
 
@@ -161,19 +161,19 @@ public class GoogleMapLocationHelper {
 
     //获取经纬度 addressTime:获取时间间隔
     private void getLatlng(long addressTime) {
-        if (aVoid != null) {
-            aVoid.cancel();
-            aVoid = null;
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
         }
         final long time = addressTime;
-        aVoid = new Timer();
+        mTimer = new Timer();
 
         Date startDate = new Date(System.currentTimeMillis());
 
         // 初始化服务
         AlxLocationManager.onCreateGPS(mActivity.getApplication());
         final Handler handler = new Handler();
-        aVoid.scheduleAtFixedRate(new TimerTask() {
+        mTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 handler.post(new Runnable() {
@@ -187,9 +187,9 @@ public class GoogleMapLocationHelper {
                                     mLocationHelperCallBack.locationSuccessful(MyLocation.getInstance());
                                 }
                                 handler.removeCallbacksAndMessages(null);
-                                if (aVoid != null) {
-                                    aVoid.cancel();
-                                    aVoid = null;
+                                if (mTimer != null) {
+                                    mTimer.cancel();
+                                    mTimer = null;
                                 }
                             }
                         }
@@ -201,9 +201,9 @@ public class GoogleMapLocationHelper {
 
 
     public void onDestroy() {
-        if (aVoid != null) {
-            aVoid.cancel();
-            aVoid = null;
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
         }
         AlxLocationManager.stopGPS();
     }
