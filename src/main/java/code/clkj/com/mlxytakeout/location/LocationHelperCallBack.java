@@ -16,5 +16,5 @@ public interface LocationHelperCallBack {
     /**
      * 开启坐标提示对话框
      */
-    void showLocationDialog(int mainTextStringId, int actionStringId, DialogInterface.OnClickListener listener2);
+    void showLocationDialog(int mainTextStringId, int actionStringId, DialogInterface.OnClickListener listener);
 }
