@@ -21,16 +21,16 @@ public class PreActDeliverStaffPositionWebImpl implements PreActDeliverStaffPosi
     public void orderState(String orderId) {
         TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class).orderState(orderId), new TempRemoteApiFactory.OnCallBack<ResponseOrderState>() {
             @Override
-            public void onSucceed(ResponseOrderState ResponseOrderState) {
-                  Log.i("orderState", "onSucceed: " + new Gson().toJson(ResponseOrderState));
-                  if (ResponseOrderState.getFlag()==1) {
+            public void onSucceed(ResponseOrderState data) {
+                  Log.i("orderState", "onSucceed: " + new Gson().toJson(data));
+                  if (data.getFlag()==1) {
                     if (mViewI != null) {
-                        mViewI.orderStateSuccess(ResponseOrderState);
+                        mViewI.orderStateSuccess(data);
                         mViewI.onLoadDataSuccess();
                     }
                 } else {
                     if (mViewI != null) {
-                        mViewI.toast(ResponseOrderState.getMsg());
+                        mViewI.toast(data.getMsg());
                         mViewI.onLoadDataSuccess();
                     }
                 }
