@@ -34,18 +34,18 @@ public class PreActGoodDetailImpl
     {
       public void onCompleted()
       {
-        if (PreActGoodDetailImpl.this.mViewI != null) {
-          PreActGoodDetailImpl.this.mViewI.disPro();
+        if (mViewI != null) {
+          mViewI.disPro();
         }
       }
       
       public void onError(Throwable e)
       {
         Log.i("addCart", "onError:" + e.toString());
-        if (PreActGoodDetailImpl.this.mViewI != null)
+        if (mViewI != null)
         {
-          PreActGoodDetailImpl.this.mViewI.disPro();
-          PreActGoodDetailImpl.this.mViewI.showConntectError(ExceptionEngine.handleException(e));
+          mViewI.disPro();
+          mViewI.showConntectError(ExceptionEngine.handleException(e));
         }
       }
       
@@ -54,13 +54,13 @@ public class PreActGoodDetailImpl
         Log.i("addCart", "onSucceed: " + new Gson().toJson(data));
         if (data.getFlag() == 1)
         {
-          if (PreActGoodDetailImpl.this.mViewI != null) {
-            PreActGoodDetailImpl.this.mViewI.addCartSuccess(data);
+          if (mViewI != null) {
+            mViewI.addCartSuccess(data);
           }
           return;
         }
-        if (PreActGoodDetailImpl.this.mViewI != null) {
-          PreActGoodDetailImpl.this.mViewI.toast(data.getMsg());
+        if (mViewI != null) {
+          mViewI.toast(data.getMsg());
         }
       }
     });
@@ -77,18 +77,18 @@ public class PreActGoodDetailImpl
     {
       public void onCompleted()
       {
-        if (PreActGoodDetailImpl.this.mViewI != null) {
-          PreActGoodDetailImpl.this.mViewI.disPro();
+        if (mViewI != null) {
+          mViewI.disPro();
         }
       }
       
       public void onError(Throwable e)
       {
         Log.i("addOrDelCart", "onError:" + e.toString());
-        if (PreActGoodDetailImpl.this.mViewI != null)
+        if (mViewI != null)
         {
-          PreActGoodDetailImpl.this.mViewI.disPro();
-          PreActGoodDetailImpl.this.mViewI.showConntectError(ExceptionEngine.handleException(e));
+          mViewI.disPro();
+          mViewI.showConntectError(ExceptionEngine.handleException(e));
         }
       }
       
@@ -97,13 +97,13 @@ public class PreActGoodDetailImpl
         Log.i("addOrDelCart", "onSucceed: " + new Gson().toJson(data));
         if (data.getFlag() == 1)
         {
-          if (PreActGoodDetailImpl.this.mViewI != null) {
-            PreActGoodDetailImpl.this.mViewI.addOrDelCartSuccess(data);
+          if (mViewI != null) {
+            mViewI.addOrDelCartSuccess(data);
           }
           return;
         }
-        if (PreActGoodDetailImpl.this.mViewI != null) {
-          PreActGoodDetailImpl.this.mViewI.toast(data.getMsg());
+        if (mViewI != null) {
+          mViewI.toast(data.getMsg());
         }
       }
     });
@@ -120,18 +120,18 @@ public class PreActGoodDetailImpl
     {
       public void onCompleted()
       {
-        if (PreActGoodDetailImpl.this.mViewI != null) {
-          PreActGoodDetailImpl.this.mViewI.disPro();
+        if (mViewI != null) {
+          mViewI.disPro();
         }
       }
       
       public void onError(Throwable e)
       {
         Log.i("cartList", "onError:" + e.toString());
-        if (PreActGoodDetailImpl.this.mViewI != null)
+        if (mViewI != null)
         {
-          PreActGoodDetailImpl.this.mViewI.disPro();
-          PreActGoodDetailImpl.this.mViewI.showConntectError(ExceptionEngine.handleException(e));
+          mViewI.disPro();
+          mViewI.showConntectError(ExceptionEngine.handleException(e));
         }
       }
       
@@ -142,13 +142,13 @@ public class PreActGoodDetailImpl
         {
           if (data.getFlag() == 1)
           {
-            if (PreActGoodDetailImpl.this.mViewI != null) {
-              PreActGoodDetailImpl.this.mViewI.cartListSuccess(data);
+            if (mViewI != null) {
+              mViewI.cartListSuccess(data);
             }
             return;
           }
-          if (PreActGoodDetailImpl.this.mViewI != null) {
-            PreActGoodDetailImpl.this.mViewI.toast(data.getMsg());
+          if (mViewI != null) {
+            mViewI.toast(data.getMsg());
           }
         }
       }
@@ -166,18 +166,18 @@ public class PreActGoodDetailImpl
     {
       public void onCompleted()
       {
-        if (PreActGoodDetailImpl.this.mViewI != null) {
-          PreActGoodDetailImpl.this.mViewI.disPro();
+        if (mViewI != null) {
+          mViewI.disPro();
         }
       }
       
       public void onError(Throwable e)
       {
         Log.i("delCart", "onError:" + e.toString());
-        if (PreActGoodDetailImpl.this.mViewI != null)
+        if (mViewI != null)
         {
-          PreActGoodDetailImpl.this.mViewI.disPro();
-          PreActGoodDetailImpl.this.mViewI.showConntectError(ExceptionEngine.handleException(e));
+          mViewI.disPro();
+          mViewI.showConntectError(ExceptionEngine.handleException(e));
         }
       }
       
@@ -186,13 +186,13 @@ public class PreActGoodDetailImpl
         Log.i("delCart", "onSucceed: " + new Gson().toJson(data));
         if (data.getFlag() == 1)
         {
-          if (PreActGoodDetailImpl.this.mViewI != null) {
-            PreActGoodDetailImpl.this.mViewI.delCartSuccess(data);
+          if (mViewI != null) {
+            mViewI.delCartSuccess(data);
           }
           return;
         }
-        if (PreActGoodDetailImpl.this.mViewI != null) {
-          PreActGoodDetailImpl.this.mViewI.toast(data.getMsg());
+        if (mViewI != null) {
+          mViewI.toast(data.getMsg());
         }
       }
     });
@@ -204,16 +204,16 @@ public class PreActGoodDetailImpl
     {
       public void onCompleted()
       {
-        if (PreActGoodDetailImpl.this.mViewI != null) {
-          PreActGoodDetailImpl.this.mViewI.onLoadFinish();
+        if (mViewI != null) {
+          mViewI.onLoadFinish();
         }
       }
       
       public void onError(Throwable e)
       {
         Log.i("queryGoodsCommentList", e.toString());
-        if (PreActGoodDetailImpl.this.mViewI != null) {
-          PreActGoodDetailImpl.this.mViewI.onLoadDataError(ExceptionEngine.handleException(e));
+        if (mViewI != null) {
+          mViewI.onLoadDataError(ExceptionEngine.handleException(e));
         }
       }
       
@@ -222,17 +222,17 @@ public class PreActGoodDetailImpl
         Log.i("queryGoodsCommentList", "onSucceed: " + new Gson().toJson(data));
         if (data.getFlag() == 1)
         {
-          if (PreActGoodDetailImpl.this.mViewI != null)
+          if (mViewI != null)
           {
-            PreActGoodDetailImpl.this.mViewI.queryGoodsCommentListSuccess(data);
-            PreActGoodDetailImpl.this.mViewI.onLoadDataSuccess();
+            mViewI.queryGoodsCommentListSuccess(data);
+            mViewI.onLoadDataSuccess();
           }
           return;
         }
-        if (PreActGoodDetailImpl.this.mViewI != null)
+        if (mViewI != null)
         {
-          PreActGoodDetailImpl.this.mViewI.toast(data.getMsg());
-          PreActGoodDetailImpl.this.mViewI.onLoadDataSuccess();
+          mViewI.toast(data.getMsg());
+          mViewI.onLoadDataSuccess();
         }
       }
     });
@@ -249,18 +249,18 @@ public class PreActGoodDetailImpl
     {
       public void onCompleted()
       {
-        if (PreActGoodDetailImpl.this.mViewI != null) {
-          PreActGoodDetailImpl.this.mViewI.disPro();
+        if (mViewI != null) {
+          mViewI.disPro();
         }
       }
       
       public void onError(Throwable e)
       {
         Log.i("queryGoodsDetails", e.toString());
-        if (PreActGoodDetailImpl.this.mViewI != null)
+        if (mViewI != null)
         {
-          PreActGoodDetailImpl.this.mViewI.disPro();
-          PreActGoodDetailImpl.this.mViewI.showConntectError(ExceptionEngine.handleException(e));
+          mViewI.disPro();
+          mViewI.showConntectError(ExceptionEngine.handleException(e));
         }
       }
       
@@ -269,13 +269,13 @@ public class PreActGoodDetailImpl
         Log.i("queryGoodsDetails", "onSucceed: " + new Gson().toJson(data));
         if (data.getFlag() == 1)
         {
-          if (PreActGoodDetailImpl.this.mViewI != null) {
-            PreActGoodDetailImpl.this.mViewI.queryGoodsDetailsSuccess(data);
+          if (mViewI != null) {
+            mViewI.queryGoodsDetailsSuccess(data);
           }
           return;
         }
-        if (PreActGoodDetailImpl.this.mViewI != null) {
-          PreActGoodDetailImpl.this.mViewI.toast(data.getMsg());
+        if (mViewI != null) {
+          mViewI.toast(data.getMsg());
         }
       }
     });

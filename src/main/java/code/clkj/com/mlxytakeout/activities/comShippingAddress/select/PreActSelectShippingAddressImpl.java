@@ -31,23 +31,23 @@ public class PreActSelectShippingAddressImpl
       public void onSucceed(ResponseAddressList data) {
         Log.i("addressList", "onSucceed: " + new Gson().toJson(data));
         if (data.getFlag().equals("1")) {
-          if (PreActSelectShippingAddressImpl.this.mViewI != null)
-            PreActSelectShippingAddressImpl.this.mViewI.addressListSuccess(data);
+          if (mViewI != null)
+            mViewI.addressListSuccess(data);
         }
-        else if (PreActSelectShippingAddressImpl.this.mViewI != null)
-          PreActSelectShippingAddressImpl.this.mViewI.toast(data.getMsg());
+        else if (mViewI != null)
+          mViewI.toast(data.getMsg());
       }
 
       public void onCompleted() {
-        if (PreActSelectShippingAddressImpl.this.mViewI != null)
-          PreActSelectShippingAddressImpl.this.mViewI.disPro();
+        if (mViewI != null)
+          mViewI.disPro();
       }
 
       public void onError(Throwable e) {
-        if (PreActSelectShippingAddressImpl.this.mViewI != null) {
+        if (mViewI != null) {
           Log.i("addressList", "onError: " + e.getMessage());
-          PreActSelectShippingAddressImpl.this.mViewI.disPro();
-          PreActSelectShippingAddressImpl.this.mViewI.showConntectError(ExceptionEngine.handleException(e));
+          mViewI.disPro();
+          mViewI.showConntectError(ExceptionEngine.handleException(e));
         }
       }
     });
