@@ -9,18 +9,18 @@ import code.clkj.com.mlxytakeout.response.ResponseQueryGoodsDetails;
 
 import com.lf.tempcore.tempResponse.TempResponse;
 
-public abstract interface ViewActGoodDetailI
+public interface ViewActGoodDetailI
   extends BaseViewI, BaseLViewI, BaseProI
 {
-  public abstract void addCartSuccess(TempResponse response);
+  void addCartSuccess(TempResponse response);
   
-  public abstract void addOrDelCartSuccess(TempResponse response);
+  void addOrDelCartSuccess(TempResponse response);
   
-  public abstract void cartListSuccess(ResponseCartList response);
+  void cartListSuccess(ResponseCartList response);
   
-  public abstract void delCartSuccess(TempResponse response);
+  void delCartSuccess(TempResponse response);
   
-  public abstract void queryGoodsCommentListSuccess(ResponseQueryGoodsCommentList response);
+  void queryGoodsCommentListSuccess(ResponseQueryGoodsCommentList response);
   
-  public abstract void queryGoodsDetailsSuccess(ResponseQueryGoodsDetails response);
+  void queryGoodsDetailsSuccess(ResponseQueryGoodsDetails response);
 }

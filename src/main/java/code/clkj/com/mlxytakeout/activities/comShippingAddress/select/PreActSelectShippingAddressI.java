@@ -1,3 +1,3 @@
 package code.clkj.com.mlxytakeout.activities.comShippingAddress.select;
 
-public abstract interface PreActSelectShippingAddressI { public abstract void addressList(); }
+public interface PreActSelectShippingAddressI { void addressList(); }
