@@ -1,8 +1,6 @@
 package code.clkj.com.mlxytakeout.activities.comSettings;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;

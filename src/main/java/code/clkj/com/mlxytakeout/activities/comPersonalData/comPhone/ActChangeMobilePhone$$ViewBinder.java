@@ -1,9 +1,6 @@
 package code.clkj.com.mlxytakeout.activities.comPersonalData.comPhone;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
