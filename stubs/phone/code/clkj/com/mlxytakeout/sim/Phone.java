@@ -329,8 +329,11 @@ public class Phone {
         return out;
     }
 
-    /** A finger on the view: the nearest clickable view holding it takes the touch, unless it is disabled. */
+    /** A finger on the view: the nearest clickable view holding it takes the touch, unless it is disabled; a view that takes no touch
+     *  lets it through to a clickable view drawn under it (the word on a picture button). */
     private void deliver(View v) throws InterruptedException {
+        Rect at = new Rect();
+        boolean seen = v.getGlobalVisibleRect(at);
         for (View t = v; t != null; ) {
             ViewParent parent = t.getParent();
             if (t.isClickable()) {
@@ -343,9 +346,20 @@ public class Phone {
                 if (t.isEnabled()) list.performItemClick(t, position, list.getItemIdAtPosition(position));
                 break;
             }
-            t = parent instanceof View ? (View) parent : null;
+            View under = seen && parent instanceof ViewGroup ? under((ViewGroup) parent, t, at.centerX(), at.centerY()) : null;
+            t = under != null ? under : parent instanceof View ? (View) parent : null;
         }
         settle();
+    }
+
+    /** The clickable view among those drawn before this one in its group (under it) that holds the point. */
+    private static View under(ViewGroup parent, View v, int x, int y) {
+        Rect r = new Rect();
+        for (int i = parent.indexOfChild(v) - 1; i >= 0; i--) {
+            View s = parent.getChildAt(i);
+            if (s.isShown() && s.isClickable() && s.getGlobalVisibleRect(r) && r.contains(x, y)) return s;
+        }
+        return null;
     }
 
     public void click(String idName, int n) throws InterruptedException {
