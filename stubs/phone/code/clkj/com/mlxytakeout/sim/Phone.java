@@ -549,6 +549,10 @@ public class Phone {
     }
 
     private void shot(File f, PrintStream out) throws Exception {
+        // a phone draws frame after frame: the first starts what fades in (a picture just loaded), the one shot comes a fade's time later
+        View first = windows().get(0);
+        first.draw(new Canvas(Bitmap.createBitmap(first.getWidth(), first.getHeight(), Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         View root = windows().get(0);
         Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(b));
